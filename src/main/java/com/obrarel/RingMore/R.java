@@ -1,0 +1,4 @@
+package com.obrarel.RingMore;
+
+public final class R {
+}

@@ -1,0 +1,31 @@
+package com.obrarel.RingMore.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Empties both ring cache folders and the given cache directory, then refreshes the shown size and
+ * closes the settings popup.
+ */
+final class ClearCacheClickListener
+        implements android.view.View.OnClickListener {
+    final SettingActivity activity;
+    private final File cacheDir;
+
+    ClearCacheClickListener(SettingActivity settingActivity1, File file) {
+        activity = settingActivity1;
+        cacheDir = file;
+    }
+
+    public final void onClick(View view) {
+        SettingActivity.deleteFile(new File("/sdcard/toneshelf/rings/tmg/"));
+        SettingActivity.deleteFile(new File("/sdcard/toneshelf/rings/SpecialCache/"));
+        SettingActivity.deleteFile(cacheDir);
+        // The size is recomputed only after all three deletions, so it shows the emptied state.
+        activity.updateCacheSize();
+        Toast.makeText(activity, activity.getString(0x7f08002a), 1).show();
+        activity.popupWindow.dismiss();
+    }
+}

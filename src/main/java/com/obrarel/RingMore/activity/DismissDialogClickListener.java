@@ -1,0 +1,19 @@
+package com.obrarel.RingMore.activity;
+
+import android.view.View;
+
+/**
+ * Closes whatever SettingActivity.popupWindow holds at click time, not at construction.
+ */
+final class DismissDialogClickListener
+        implements android.view.View.OnClickListener {
+    final SettingActivity activity;
+
+    DismissDialogClickListener(SettingActivity settingActivity1) {
+        activity = settingActivity1;
+    }
+
+    public final void onClick(View view) {
+        activity.popupWindow.dismiss();
+    }
+}

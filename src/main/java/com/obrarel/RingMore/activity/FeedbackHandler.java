@@ -1,0 +1,50 @@
+package com.obrarel.RingMore.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.obrarel.RingMore.R;
+import com.obrarel.RingMore.parser.ResponseParser;
+
+/**
+ * 反馈异步数据触发器
+ * 
+ */
+final class FeedbackHandler extends Handler {
+	final FeedbackActivity activity;
+
+	FeedbackHandler(FeedbackActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		// Only what 128 is handled, and obj must be the raw response string. "OK" shows the
+		// success toast and any other status the failure toast. A parse error or null status is
+		// caught and printed, and then no toast appears.
+		switch (message.what) {
+		case 128:
+			try {
+				String resultString = (String) message.obj;
+				ResponseParser parser = new ResponseParser(activity);
+				String status = parser.parseList(resultString).getStatus();
+				String resultStr = "";
+				if (status.equals("OK")) { // 成功
+					resultStr = (String) activity.getString(R.string.submit_successful);
+				} else { // 失败
+					resultStr = (String) activity.getString(R.string.submit_failed);
+				}
+				Toast toast = Toast.makeText(activity, resultStr,
+						Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.obrarel.RingMore.activity;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.obrarel.RingMore.service.play.ApkDownloadBinder;
+
+/**
+ * Keeps SettingActivity.ringPlayer pointing at the bound binder while the service is connected,
+ * and null after it disconnects.
+ */
+final class SettingServiceConnection implements ServiceConnection {
+    final SettingActivity activity;
+
+    SettingServiceConnection(SettingActivity settingActivity1) {
+        activity = settingActivity1;
+    }
+
+    public final void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+        // Throws ClassCastException if the bound service returns any binder other than
+        // ApkDownloadBinder.
+        activity.ringPlayer = (ApkDownloadBinder) ibinder;
+        activity.ringPlayer.getService();
+    }
+
+    public final void onServiceDisconnected(ComponentName componentname) {
+        activity.ringPlayer = null;
+    }
+}

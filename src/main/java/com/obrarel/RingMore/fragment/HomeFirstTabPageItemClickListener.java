@@ -1,0 +1,45 @@
+package com.obrarel.RingMore.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obrarel.RingMore.common.MyApp;
+import com.obrarel.RingMore.config.AppConfig;
+import com.obrarel.RingMore.model.RingBean;
+import com.obrarel.RingMore.util.AppPrefs;
+
+final class HomeFirstTabPageItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeTabPageChangeListener pageListener;
+
+    HomeFirstTabPageItemClickListener(HomeTabPageChangeListener pageListener) {
+        this.pageListener = pageListener;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // the list has a header row unless the download queue is empty
+        int tp = position - 1;
+        if (AppConfig.downloadQueue == null || AppConfig.downloadQueue.size() == 0) {
+            tp = position;
+        }
+        // latestTotal keeps the raw list position, not the adjusted index.
+        this.pageListener.fragment.latestTotal = position;
+        if (this.pageListener.fragment.latestItems != null && tp < this.pageListener.fragment.latestItems.size()) {
+            RingBean ring = (RingBean) this.pageListener.fragment.latestItems.get(tp);
+            AppPrefs appPrefs = MyApp.dataManager;
+            FragmentActivity fragmentActivity = this.pageListener.fragment.activity;
+            // The stored ring id must be non-null for equals to run. Tapping the ring already
+            // stored changes nothing.
+            if (!appPrefs.getRingId().equals(ring.getRingId())) {
+                appPrefs = MyApp.dataManager;
+                fragmentActivity = this.pageListener.fragment.activity;
+                appPrefs.setRingId(ring.getRingId());
+                this.pageListener.fragment.latestAdapter.setSelectedPosition(1);
+                if (this.pageListener.fragment.latestAdapter != null) {
+                    this.pageListener.fragment.latestAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.obrarel.RingMore.fragment;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+final class HomeFirstTabScrollListener implements AbsListView.OnScrollListener {
+    final HomeFragment fragment;
+
+    HomeFirstTabScrollListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Acts only while currentPage is 1. hotTotal is set to the tapped row by
+        // HomeSecondTabPageItemClickListener, and -1 hides both layouts. Example: hotTotal 20,
+        // firstVisibleItem 5, visibleItemCount 10 gives offset 15 > 10, so sectionLayout2 shows
+        // and sectionLayout1 stays hidden.
+        if (fragment.currentPage == 1) {
+            int offset = fragment.hotTotal - firstVisibleItem;
+            if (fragment.hotTotal == -1 || fragment.hotTotal >= firstVisibleItem) {
+                fragment.sectionLayout1.setVisibility(View.GONE);
+            } else {
+                fragment.sectionLayout1.setVisibility(View.VISIBLE);
+            }
+            if (fragment.hotTotal == -1 || offset <= visibleItemCount) {
+                fragment.sectionLayout2.setVisibility(View.GONE);
+            } else {
+                fragment.sectionLayout2.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Reaching the last row advances hotOffset and then calls access$2100 once. Clearing
+        // hotHasMore blocks repeats until the handler receives the next non-null list.
+        if (view.getLastVisiblePosition() == view.getCount() - 1 && fragment.hotHasMore) {
+            fragment.hotOffset++;
+            HomeFragment.access$2100(fragment, 1);
+            fragment.hotHasMore = false;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obrarel.RingMore.fragment;
+
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+
+final class MineRingtoneClickListener implements View.OnClickListener {
+
+    private final PopupWindow window;
+	
+	/**
+	 * 外部类
+	 */
+	final MineFragment fragment;
+	
+	MineRingtoneClickListener(MineFragment mineFragment,PopupWindow pw) {
+
+		this.fragment=mineFragment;
+		this.window=pw;
+	}
+	
+    @Override
+    public final void onClick(View paramView) {
+    	Uri localUri;
+        // pendingType 0, 1 and 2 select ringtone, notification and alarm. Any other value sets
+        // nothing but still dismisses the popup.
+        switch (fragment.pendingType) {
+		case 0:		//设置来电铃声
+			// Each type is passed with its own code (100, 200, 300) and the system default URI as
+			// it is before the change.
+			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
+					RingtoneManager.TYPE_RINGTONE);
+			this.fragment.setSystemRingtone(RingtoneManager.TYPE_RINGTONE,
+					100, localUri);
+			break;
+		case 1:		//设置通知铃声
+			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
+					RingtoneManager.TYPE_NOTIFICATION);
+			this.fragment.setSystemRingtone(RingtoneManager.TYPE_NOTIFICATION,
+					200, localUri);
+			break;
+		case 2:		//设置闹钟铃声
+			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
+					RingtoneManager.TYPE_ALARM);
+			this.fragment.setSystemRingtone(RingtoneManager.TYPE_ALARM,
+					300, localUri);
+			break;
+		default:
+			break;
+        }
+        this.window.dismiss();	//设置完成后，关闭窗体
+    }
+
+}

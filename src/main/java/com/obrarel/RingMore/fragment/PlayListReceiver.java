@@ -1,0 +1,82 @@
+package com.obrarel.RingMore.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.obrarel.RingMore.R;
+import com.obrarel.RingMore.common.MyApp;
+import com.obrarel.RingMore.config.AppConfig;
+import com.obrarel.RingMore.util.CommonUtils;
+
+import java.io.File;
+
+/**
+ * Reflects playback state in the list item's progress bar, play icon, error button and collect
+ * background for action_update broadcasts.
+ */
+final class PlayListReceiver extends BroadcastReceiver {
+
+	final PlayListItemFragment fragment;
+
+	private PlayListReceiver(PlayListItemFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	PlayListReceiver(PlayListItemFragment fragment, byte b) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if (intent.getAction().equals("com.obrarel.RingMore.action_update")) {
+			fragment.currentRing = MyApp.dataManager.getPlayRing();
+			fragment.currentTitle = intent.getStringExtra("type");
+			// Runs on every update before any view check, even when the views are not built yet.
+			fragment.startLoading();
+			// All three views must exist; otherwise only currentRing and currentTitle change.
+			if (fragment.currentRing != null && fragment.progressBar != null && fragment.playIcon != null && fragment.errorButton != null) {
+				// type sets AppConfig.currentIndex: loading 0, start 1, error 2, pause 3. update
+				// leaves it as is. Any other type changes nothing.
+				if (fragment.currentTitle.equals("loading")) {
+					fragment.progressBar.setVisibility(View.VISIBLE);
+					fragment.errorButton.setVisibility(8);
+					fragment.playIcon.setVisibility(8);
+					AppConfig.currentIndex = 0;
+				} else if (fragment.currentTitle.equals("error")) {
+					AppConfig.currentIndex = 2;
+					fragment.playIcon.setVisibility(8);
+					fragment.errorButton.setVisibility(View.VISIBLE);
+					fragment.progressBar.setVisibility(8);
+				} else if (fragment.currentTitle.equals("start")) {
+					fragment.progressBar.setVisibility(8);
+					fragment.playIcon.setVisibility(View.VISIBLE);
+					fragment.errorButton.setVisibility(8);
+					AppConfig.currentIndex = 1;
+					fragment.playIcon.setImageResource(0x7f020060);
+					// Downloads only the ring whose id matches the stored id, and only when its
+					// cache file is missing.
+					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
+						String fileRingPath = CommonUtils.getFileExtension(fragment.currentRing.getRingFile());
+						// This path must match the one built in showRemoveDialog and the other
+						// play receivers, or cached rings are downloaded again.
+						File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(fragment.currentRing.getRingName()) + fragment.currentRing.getRingId() + "." + fileRingPath);
+						if (!file.exists()) {
+							fragment.downloadRing(fragment.currentRing);
+						}
+					}
+				} else if (fragment.currentTitle.equals("pause")) {
+					fragment.progressBar.setVisibility(8);
+					fragment.playIcon.setVisibility(0);
+					fragment.errorButton.setVisibility(8);
+					AppConfig.currentIndex = 3;
+					fragment.playIcon.setImageResource(0x7f020061);
+				} else if (fragment.currentTitle.equals("update")) {
+					// Resets the collect background without touching currentIndex.
+					fragment.collectLayout.setBackgroundResource(R.drawable.collectione);
+				}
+			}
+		}
+	}
+}

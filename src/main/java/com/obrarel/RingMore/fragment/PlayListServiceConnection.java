@@ -1,0 +1,29 @@
+package com.obrarel.RingMore.fragment;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.obrarel.RingMore.service.play.DownloadBinder;
+
+final class PlayListServiceConnection implements ServiceConnection {
+	
+	final PlayListItemFragment fragment;
+	
+	PlayListServiceConnection(PlayListItemFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onServiceConnected(ComponentName componentName, IBinder ibinder) {
+		// The binder must be a DownloadBinder or the cast throws.
+		fragment.ringDownloader = (DownloadBinder) ibinder;
+		fragment.ringDownloader.getService();
+	}
+
+	@Override
+	public final void onServiceDisconnected(ComponentName componentName) {
+		// ringDownloader stays null from a disconnect until the next connect.
+		fragment.ringDownloader = null;
+	}
+}

@@ -1,0 +1,28 @@
+package com.obrarel.RingMore.fragment;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.obrarel.RingMore.service.play.ApkDownloadBinder;
+
+final class PlayServiceConnection implements ServiceConnection {
+    final HomeFragment fragment;
+
+    PlayServiceConnection(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder iBinder) {
+        // The binder must be an ApkDownloadBinder, or the cast throws.
+        this.fragment.player = (ApkDownloadBinder) iBinder;
+        this.fragment.player.getService();
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+        // player is null after a disconnect, so callers must check it before use.
+        this.fragment.player = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.obrarel.RingMore.fragment;
+
+import android.os.Message;
+
+import java.util.List;
+
+final class PlayTitleLoadTask implements Runnable {
+	
+	final PlayTitleFragment fragment;
+	
+	PlayTitleLoadTask(PlayTitleFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		// Nothing is sent when no ring is playing, so the collect button keeps its last image.
+		if (fragment.currentRing != null) {
+			List rings = fragment.ringDatabase.queryByRingId(fragment.currentRing.getRingId());
+			Message message = new Message();
+			message.obj = rings;
+			message.what = 0;
+			// The result goes through the handler so the button changes on the handler's thread.
+			fragment.handler.sendMessage(message);
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.obrarel.RingMore.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.obrarel.RingMore.common.MyApp;
+import com.obrarel.RingMore.config.AppConfig;
+import com.obrarel.RingMore.util.CommonUtils;
+
+import java.io.File;
+
+/**
+ * Keeps the title bar in step with playback (ring name, progress, play icon, error button) for
+ * action_update broadcasts.
+ */
+final class PlayTitleReceiver extends BroadcastReceiver {
+
+	final PlayTitleFragment fragment;
+
+	private PlayTitleReceiver(PlayTitleFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	PlayTitleReceiver(PlayTitleFragment fragment, byte b) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if (intent.getAction().equals("com.obrarel.RingMore.action_update")) {
+			fragment.currentRing = MyApp.dataManager.getPlayRing();
+			fragment.currentTitle = intent.getStringExtra("type");
+			// Only currentRing and playIcon are tested. titleText, progressBar and errorButton are
+			// expected to exist whenever playIcon does.
+			if (fragment.currentRing != null && fragment.playIcon != null) {
+				// The name and startLoading are refreshed on every update, before type is checked.
+				fragment.titleText.setText(fragment.currentRing.getRingName());
+				fragment.startLoading();
+				// type sets AppConfig.currentIndex: loading 0, start 1, error 2, pause 3. Any
+				// other type changes nothing.
+				if (fragment.currentTitle.equals("loading")) {
+					fragment.progressBar.setVisibility(View.VISIBLE);
+					fragment.errorButton.setVisibility(View.GONE);
+					fragment.playIcon.setVisibility(View.GONE);
+					AppConfig.currentIndex = 0;
+				} else if (fragment.currentTitle.equals("error")) {
+					AppConfig.currentIndex = 2;
+					fragment.playIcon.setVisibility(View.GONE);
+					fragment.errorButton.setVisibility(View.VISIBLE);
+					fragment.progressBar.setVisibility(View.GONE);
+				} else if (fragment.currentTitle.equals("start")) {
+					fragment.progressBar.setVisibility(View.GONE);
+					fragment.playIcon.setVisibility(View.VISIBLE);
+					fragment.errorButton.setVisibility(View.GONE);
+					AppConfig.currentIndex = 1;
+					fragment.playIcon.setImageResource(0x7f0200b5);
+					// Downloads only the ring whose id matches the stored id, and only when its
+					// cache file is missing.
+					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
+						String fileRingPath = CommonUtils.getFileExtension(fragment.currentRing.getRingFile());
+						// This path must match the one in showRemoveDialog and the other play
+						// receivers.
+						File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(fragment.currentRing.getRingName()) + fragment.currentRing.getRingId() + "." + fileRingPath);
+						if (!file.exists()) {
+							fragment.downloadRing(fragment.currentRing);
+						}
+					}
+				} else if (fragment.currentTitle.equals("pause")) {
+					fragment.progressBar.setVisibility(View.GONE);
+					fragment.playIcon.setVisibility(View.VISIBLE);
+					fragment.errorButton.setVisibility(View.GONE);
+					AppConfig.currentIndex = 3;
+					fragment.playIcon.setImageResource(0x7f0200b6);
+				}
+			}
+		}
+	}
+}

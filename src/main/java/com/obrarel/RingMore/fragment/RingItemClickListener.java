@@ -1,0 +1,50 @@
+package com.obrarel.RingMore.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obrarel.RingMore.common.MyApp;
+import com.obrarel.RingMore.model.RingBean;
+
+/**
+ * 在主界面各个列表中的单击事件监听器
+ */
+final class RingItemClickListener implements AdapterView.OnItemClickListener {
+
+    // 所属的页面切换监听器
+    final HomeTabPageChangeListener fragment;
+
+    RingItemClickListener(HomeTabPageChangeListener fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * 在主界面的列表中单击事件
+     *
+     * @param parent 适配器视图参数
+     * @param view 当前的View对象
+     * @param position 位置参数
+     * @param id ID参数
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // Positions outside rankItems are ignored, as are taps made while the list is null.
+        if (fragment.fragment.rankItems != null && position < fragment.fragment.rankItems.size()) {
+
+            RingBean ring = (RingBean) fragment.fragment.rankItems.get(position);
+            // rankTotal records the tapped position, even when the same ring is tapped again.
+            fragment.fragment.rankTotal = position;
+
+            // Tapping the ring already recorded as current changes nothing else.
+            if (!MyApp.dataManager.getRingId().equals(ring.getRingId())) {
+
+                // 保存最后点击一次的铃声ID
+                MyApp.dataManager.setRingId(ring.getRingId());
+                fragment.fragment.rankAdapter.setSelectedPosition(1);
+                if (fragment.fragment.rankAdapter != null)
+                    fragment.fragment.rankAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

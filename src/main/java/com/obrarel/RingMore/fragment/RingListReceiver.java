@@ -1,0 +1,40 @@
+package com.obrarel.RingMore.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class RingListReceiver extends BroadcastReceiver {
+
+	final RingListFragment fragment;
+
+	private RingListReceiver(RingListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Callers use this constructor because the other one is private; the byte is never read.
+	 */
+	RingListReceiver(RingListFragment fragment, byte b) {
+		this(fragment);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// Handles only update and delete, the two actions RingListFragment registers this receiver
+		// for.
+		if (intent.getAction().equals("com.obrarel.RingMore.action_update")) {
+			if (fragment.adapter != null) {
+				fragment.adapter.setSelectedPosition(0);
+				fragment.adapter.notifyDataSetChanged();
+			}
+		}
+		if (intent.getAction().equals("com.obrarel.RingMore.action_delete")) {
+			String ringname = intent.getStringExtra("ringName");
+			String ringid = intent.getStringExtra("ringId");
+			String ringurl = intent.getStringExtra("ringFile");
+			// Argument order is id, name, file, matching showRemoveDialog.
+			fragment.showRemoveDialog(ringid, ringname, ringurl);
+		}
+	}
+}

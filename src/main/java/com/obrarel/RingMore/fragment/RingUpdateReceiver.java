@@ -1,0 +1,37 @@
+package com.obrarel.RingMore.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * 更新列表的广播接收器
+ *
+ */
+final class RingUpdateReceiver extends BroadcastReceiver {
+
+	final SpecialFragment fragment;
+	
+	private RingUpdateReceiver(SpecialFragment specialFragment) {
+
+		this.fragment=specialFragment;
+	}
+
+	/**
+	 * The byte argument is ignored. This constructor only exposes the private one to the package.
+	 */
+	RingUpdateReceiver(SpecialFragment specialFragment, byte b) {
+		this(specialFragment);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		
+		// Only the update action refreshes the list. Broadcasts that arrive before the adapter
+		// exists are ignored.
+		if ((intent.getAction().equals("com.obrarel.RingMore.action_update")) && (this.fragment.adapter != null)) {
+			this.fragment.adapter.setSelectedPosition(0);
+			this.fragment.adapter.notifyDataSetChanged();
+		}
+	}
+}

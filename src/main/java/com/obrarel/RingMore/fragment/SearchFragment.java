@@ -1,0 +1,193 @@
+package com.obrarel.RingMore.fragment;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obrarel.RingMore.R;
+import com.obrarel.RingMore.config.AppConfig;
+import com.obrarel.RingMore.net.ApiRequestTask;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+/**
+ * 搜索功能的界面代码的Fragment
+ */
+public class SearchFragment extends BaseFragment {
+
+    // 搜索相关的关键字列表
+    List keywords;
+
+    // 列表
+    ListView listView;
+    // 搜索编辑框
+    EditText searchEdit;
+    // 搜索按钮
+    Button searchButton;
+    // 无网络的布局
+    private LinearLayout emptyLayout;
+    // 顶部搜索栏的布局
+    private RelativeLayout searchLayout;
+    // 返回按钮
+    private ImageButton clearButton;
+    // 取消按钮
+    private ImageButton cancelButton;
+    // 标题
+    private TextView titleText;
+    // 等待加载的图标布局
+    LinearLayout loadingLayout;
+    // 等待加载的动画列表
+    AnimationDrawable loadingAnimation;
+
+    private View rootView;
+    FragmentActivity activity5;
+
+    // 异步任务的Handler
+    final Handler handler = new SearchHandler(this);
+
+    /**
+     * 保存搜索关键字，打开搜索结果界面并隐藏软键盘
+     *
+     * @param keyword 搜索关键字
+     */
+    void showSearchResult(String keyword) {
+        // The keyword handoff to SearchItemFragment goes through static AppConfig fields, so both
+        // are written before that fragment is created.
+        android.support.v4.app.u transaction = f().a();
+        // statusMessage gets the URL-encoded form, which SearchItemFragment puts into its query
+        // string as is. downloadUrl gets the raw text for its edit box. For example, "a b" is
+        // stored as "a+b".
+        AppConfig.statusMessage = URLEncoder.encode(keyword);
+        AppConfig.downloadUrl = keyword;
+        transaction.a(2131034309, new SearchItemFragment());
+        transaction.b();
+        InputMethodManager inputMethodManager = (InputMethodManager) activity5.getSystemService("input_method");
+        // getCurrentFocus returns null when no view holds focus, so both it and its window token
+        // are checked before hiding the keyboard.
+        if (activity5.getCurrentFocus() != null && activity5.getCurrentFocus().getWindowToken() != null) {
+            inputMethodManager.hideSoftInputFromWindow(activity5.getCurrentFocus().getWindowToken(), 2);
+        }
+    }
+
+    /**
+     * 绑定视图
+     */
+    @Override
+    protected final void bindViews() {
+        // rootView must already be set; b assigns it before super.b calls this method.
+        listView = (ListView) rootView.findViewById(R.id.lv_search_result);
+        searchEdit = (EditText) rootView.findViewById(R.id.et_search_title);
+        searchButton = (Button) rootView.findViewById(R.id.btn_search_title);
+        emptyLayout = (LinearLayout) rootView.findViewById(R.id.linearlayout_null);
+        searchLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_top_panel_search);
+        clearButton = (ImageButton) rootView.findViewById(R.id.btn_back);
+        titleText = (TextView) rootView.findViewById(R.id.tv_top_panel_title);
+        cancelButton = (ImageButton) rootView.findViewById(R.id.btn_finish);
+    }
+
+    /**
+     * 初始化数据
+     */
+    @Override
+    protected final void initData() {
+        titleText.setText(R.string.search_classification);
+        clearButton.setVisibility(View.GONE);
+        cancelButton.setVisibility(View.GONE);
+
+        // When online, the list is shown and the keyword list is fetched. When offline, the list
+        // is hidden, the empty layout is shown and no request is made.
+        if (isNetworkAvailable()) {
+
+            searchLayout.setBackgroundResource(R.drawable.global_bg_top);
+            listView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+            // The request runs on a plain new thread; its result comes back through the
+            // SearchHandler bound to this fragment.
+            ApiRequestTask apiRequestTask = new ApiRequestTask("http://www.ringapp.example/ring/api/keywords", handler);
+            new Thread(apiRequestTask).start();
+        } else {
+
+            searchLayout.setBackgroundResource(R.drawable.globle_search_bg);
+            listView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 初始化监听器
+     */
+    @Override
+    protected final void initListeners() {
+        listView.setOnItemClickListener(new SearchResultClickListener(this));
+        searchButton.setOnClickListener(new SearchButtonClickListener(this));
+        searchEdit.setOnFocusChangeListener(new SearchFocusListener(this));
+        searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+    }
+
+    /**
+     * 初始化动画
+     */
+    @Override
+    protected final void initAnimation() {
+
+        loadingLayout = ((LinearLayout) rootView.findViewById(R.id.linearlayout_loading));
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_loadicon);
+        // The cast below holds only while refresh_animation is an animation-list drawable; the
+        // animation is not started here.
+        imageView.setBackgroundResource(R.anim.refresh_animation);
+        loadingAnimation = (AnimationDrawable) imageView.getBackground();
+    }
+
+    /**
+     * 生成View对象
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search_layout, container, false);
+    }
+
+    @Override
+    public final void a(boolean value) {
+        super.a(value);
+    }
+
+    /**
+     * 提前获取相应的对象
+     */
+    @Override
+    public final void b(Bundle savedInstanceState) {
+        // These must be set before super.b, because BaseFragment.b then calls bindViews and
+        // initData, which read rootView and activity5.
+        activity5 = getActivity();
+        rootView = getView();
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public final void o() {
+        super.o();
+        // The back button stays hidden on this screen, so it is hidden again after each super call
+        // in o and p.
+        clearButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void p() {
+        super.p();
+        clearButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obrarel.RingMore.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obrarel.RingMore.model.KeywordBean;
+
+final class SearchResultClickListener implements
+		AdapterView.OnItemClickListener {
+	final SearchFragment fragment;
+
+	SearchResultClickListener(final SearchFragment searchFragment) {
+		fragment = searchFragment;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
+			long position) {
+		// The clicked index must line up with fragment.keywords. The keyword is passed to search
+		// as stored, not encoded.
+		fragment.search(((KeywordBean) fragment.keywords.get(index)).getKeyword());
+	}
+}

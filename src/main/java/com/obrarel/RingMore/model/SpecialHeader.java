@@ -1,0 +1,36 @@
+package com.obrarel.RingMore.model;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps the specials response: the error string plus a parsed SpecialHome.
+ */
+public final class SpecialHeader {
+    private String error;
+    private SpecialHome specialHome;
+
+    public final String getError() {
+        return error;
+    }
+
+    public final void parseJson(JSONObject jsonobject) {
+        if (jsonobject != null) {
+            error = jsonobject.optString("error");
+            JSONObject jsonobject1 = jsonobject.optJSONObject("response");
+            // Without a response object, specialHome stays null.
+            if (jsonobject1 != null) {
+                SpecialHome specialhome = new SpecialHome();
+                specialhome.parseJson(jsonobject1);
+                specialHome = specialhome;
+            }
+        }
+    }
+
+    public final SpecialHome getSpecialHome() {
+        return specialHome;
+    }
+
+    public final String toString() {
+        return (new StringBuilder("Header [error=")).append(error).append(", mSpecialHome=").append(specialHome).append("]").toString();
+    }
+}

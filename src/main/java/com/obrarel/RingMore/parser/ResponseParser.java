@@ -1,0 +1,96 @@
+package com.obrarel.RingMore.parser;
+
+import android.content.Context;
+
+import com.obrarel.RingMore.model.CommendHeaderBean;
+import com.obrarel.RingMore.model.FeedbackHeader;
+import com.obrarel.RingMore.model.RingHomeHeader;
+import com.obrarel.RingMore.model.SearchHeaderBean;
+import com.obrarel.RingMore.model.SpecialHeader;
+import com.obrarel.RingMore.model.UpdateHeader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON response string into the matching header model. Each instance method also keeps its
+ * latest result in a field.
+ */
+public final class ResponseParser
+{
+  private RingHomeHeader cateResult;
+  private Context context;
+  private SearchHeaderBean detailResult;
+  private CommendHeaderBean ringResult;
+  private UpdateHeader indexResult;
+  private FeedbackHeader listResult;
+
+  public ResponseParser(Context context)
+  {
+    this.context = context;
+  }
+
+  /**
+   * Static, so it needs no instance and, unlike the others, keeps no result. Empty or malformed
+   * text throws JSONException before any header exists.
+   */
+  public static SpecialHeader parseRing(String response)
+    throws JSONException
+  {
+    JSONObject jsonObject = new JSONObject(response);
+    SpecialHeader header = new SpecialHeader();
+    header.parseJson(jsonObject);
+    return header;
+  }
+
+  public final RingHomeHeader parseCategory(String response)
+    throws JSONException
+  {
+    JSONObject jsonObject = new JSONObject(response);
+    RingHomeHeader header = new RingHomeHeader();
+    header.parseJson(jsonObject);
+    // Stored only after parseJson returns, so a parse failure leaves the previous result in place.
+    // The other methods follow the same rule.
+    this.cateResult = header;
+    return this.cateResult;
+  }
+
+  public final SearchHeaderBean parseCategoryDetail(String response)
+    throws JSONException
+  {
+    JSONObject jsonObject = new JSONObject(response);
+    SearchHeaderBean header = new SearchHeaderBean();
+    header.parseJson(jsonObject);
+    this.detailResult = header;
+    return this.detailResult;
+  }
+
+  public final FeedbackHeader parseList(String response)
+          throws JSONException
+  {
+    JSONObject jsonObject = new JSONObject(response);
+    FeedbackHeader header = new FeedbackHeader();
+    header.parseJson(jsonObject);
+    this.listResult = header;
+    return this.listResult;
+  }
+
+  public final UpdateHeader parseIndex(String respone) throws JSONException
+  {
+    JSONObject json = new JSONObject(respone);
+    UpdateHeader localIndexHeader = new UpdateHeader();
+    localIndexHeader.parseJson(json);
+    this.indexResult = localIndexHeader;
+    return this.indexResult;
+  }
+
+  public final CommendHeaderBean parseRingDetail(String response)
+    throws JSONException
+  {
+    JSONObject jsonObject = new JSONObject(response);
+    CommendHeaderBean header = new CommendHeaderBean();
+    header.parseJson(jsonObject);
+    this.ringResult = header;
+    return this.ringResult;
+  }
+}

@@ -1,0 +1,80 @@
+package com.obrarel.RingMore.service.play;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.RemoteViews;
+
+import com.obrarel.RingMore.MainFragmentActivity;
+import com.obrarel.RingMore.R;
+import com.obrarel.RingMore.common.MyApp;
+
+import java.io.File;
+
+/**
+ * Notification更新
+ */
+final class ApkDownloadHandler extends Handler {
+	@Override
+	public final void handleMessage(Message message) {
+		Notification notification = new Notification(
+				android.R.drawable.stat_sys_download, service.ringName+"下载中", 0L);
+		notification.flags = 32;
+		notification.contentView = new RemoteViews(service.getApplication()
+				.getPackageName(), R.layout.m_notification);
+		notification.contentIntent = PendingIntent.getActivity(
+				service, 0, new Intent(service, MainFragmentActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.contentView.setTextViewText(R.id.title,service.ringName);
+
+		switch (message.what) {
+		case 0:
+			MyApp.notificationManager.cancel(0);
+			MyApp.notificationManager.cancel(1);
+			notification.contentView.setTextViewText(R.id.text, "0%");
+			notification.contentView.setProgressBar(R.id.progress, service.totalBytes, 0, false);
+			MyApp.notificationManager.notify(0, notification);
+			break;
+		case 5:
+			notification.contentView.setTextViewText(R.id.text, message.arg1*100/service.totalBytes+"%");
+			notification.contentView.setProgressBar(R.id.progress, service.totalBytes, message.arg1, false);
+			MyApp.notificationManager.notify(0, notification);
+			break;
+		case 1:
+			MyApp.notificationManager.cancel(0);
+			File file = new File(service.filePath);  
+			if(file.exists()){
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+		        service.startActivity(intent);  
+			}
+			Notification _notification = new Notification(
+					android.R.drawable.stat_sys_download_done, "下载完成", System.currentTimeMillis());
+			PendingIntent pintent = PendingIntent.getActivity(
+					service, 0, new Intent(service, MainFragmentActivity.class), 0);
+			_notification.setLatestEventInfo(service, "下载完成", service.ringName+"下载完成", pintent);
+			_notification.flags |= 0x10;
+			MyApp.notificationManager.notify(1, _notification);
+			break;
+		case 2:
+			MyApp.notificationManager.cancel(0);
+			Notification _notification_ = new Notification(
+					android.R.drawable.stat_sys_download_done, "下载出错", System.currentTimeMillis());
+			PendingIntent pintent_ = PendingIntent.getActivity(
+					service, 0, new Intent(service, MainFragmentActivity.class), 0);
+			_notification_.setLatestEventInfo(service, "下载出错", service.ringName+"下载出错", pintent_);
+			_notification_.flags |= 0x10;
+			MyApp.notificationManager.notify(1, _notification_);
+			break;
+		}
+	}
+
+	ApkDownloadHandler(ApkDownloadService apkDownloadService) {
+		this.service = apkDownloadService;
+	}
+
+	final ApkDownloadService service;
+}

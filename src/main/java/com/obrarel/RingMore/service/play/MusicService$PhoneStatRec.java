@@ -1,0 +1,45 @@
+package com.obrarel.RingMore.service.play;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+//手机通话状态监听
+public class MusicService$PhoneStatRec extends BroadcastReceiver {
+	public MusicService$PhoneStatRec(MusicService musicService) {
+		this.service = musicService;
+	}
+
+	public void onReceive(Context context, Intent intent) {
+		TelephonyManager telMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+		switch (telMgr.getCallState()) {
+		case 0: 
+			if ((MusicService.player != null) && 
+					(this.service.pausedByCall)) {
+				MusicService.player.start();
+				this.service.broadcastState("start");
+				this.service.pausedByCall = false;
+			}
+			break;
+		case 1:
+			if ((MusicService.player != null) && 
+					(MusicService.player.isPlaying())) {
+				MusicService.player.pause();
+				this.service.broadcastState("pause");
+				this.service.pausedByCall = true;
+			}
+			break;
+		case 2:
+			if ((MusicService.player != null) && 
+					(MusicService.player.isPlaying())) {
+				MusicService.player.pause();
+				this.service.broadcastState("pause");
+				this.service.pausedByCall = true;
+			}
+			break;
+		}
+	}
+	
+	final MusicService service;
+}

@@ -1,0 +1,8 @@
+package com.obrarel.RingMore.util;
+
+import android.graphics.Bitmap;
+
+public interface BitmapLoadCallback {
+	public void onLoadComplete(Bitmap bitmap);
+	public void onLoadStart();
+}

@@ -1,0 +1,78 @@
+package com.obrarel.RingMore.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+public final class HttpPoster {
+	public static String post( String s, Map map) {
+		String params = encodeParams(map,"UTF-8").toString();
+		byte entity[] = params.getBytes();
+		HttpURLConnection httpurlconnection;
+
+		try {
+			java.net.URL url = new URL(s);
+			httpurlconnection = (HttpURLConnection)url.openConnection();
+			httpurlconnection.setConnectTimeout(5000);
+			httpurlconnection.setDoInput(true);
+			httpurlconnection.setDoOutput(true);
+			httpurlconnection.setRequestMethod("POST");
+			httpurlconnection.setUseCaches(false);
+			httpurlconnection.setRequestProperty("X-TIME", Long.toString(System.currentTimeMillis() / 1000L));
+			String xtag=Md5Utils.md5(encodeParams(map,"UTF-8").toString()+"\n"+Long.toString(System.currentTimeMillis() / 1000L));
+			httpurlconnection.setRequestProperty("X-TAG",xtag);
+			httpurlconnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			httpurlconnection.setRequestProperty("Content-Length", String.valueOf(entity.length));
+			OutputStream outputstream = httpurlconnection.getOutputStream();
+			outputstream.write(entity);
+			if (httpurlconnection.getResponseCode() == 200){
+				String s1 = readStream(httpurlconnection.getInputStream());
+				return s1;
+			}
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+		return "error";
+	}
+	
+	private static StringBuffer encodeParams(Map map, String charset) {
+		StringBuffer stringbuffer = new StringBuffer();
+		Iterator iterator;
+		try {
+			for (iterator = ((Set) (map.entrySet())).iterator(); iterator.hasNext();)
+					{
+				Entry entry = (Entry) iterator.next();
+				stringbuffer.append((String) entry.getKey()).append("=")
+		                .append(URLEncoder.encode((String) entry.getValue(), charset)).append("&");
+			}
+			stringbuffer.deleteCharAt(stringbuffer.length() - 1);
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		return stringbuffer;
+	}
+
+	private static String readStream( InputStream inputstream) {
+		ByteArrayOutputStream bytearrayoutputstream;
+		bytearrayoutputstream = new ByteArrayOutputStream();
+		byte abyte[] = new byte[1024];
+		try {
+			int i;
+			while ((i = inputstream.read(abyte)) != -1)
+				bytearrayoutputstream.write(abyte, 0, i);
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+		String s = new String(bytearrayoutputstream.toByteArray());
+		return  s;
+	}
+
+}
