@@ -48,9 +48,9 @@ public class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 
-		CommonUtils.createDirectory("/sdcard/ringbox/rings/cache/");
-		CommonUtils.createDirectory("/sdcard/ringbox/rings/tmg/");
-		CommonUtils.createDirectory("/sdcard/ringbox/rings/SpecialCache/");
+		CommonUtils.createDirectory("/sdcard/obrarel/rings/cache/");
+		CommonUtils.createDirectory("/sdcard/obrarel/rings/tmg/");
+		CommonUtils.createDirectory("/sdcard/obrarel/rings/SpecialCache/");
 		// The flag is persisted in dataManager, so the shortcut broadcast goes out once. The
 		// "duplicate" extra set to false also asks the launcher not to add a second icon.
 		if (!MyApp.dataManager.isShortcutCreated()) {

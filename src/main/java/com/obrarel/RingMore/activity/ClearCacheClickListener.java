@@ -20,8 +20,8 @@ final class ClearCacheClickListener
     }
 
     public final void onClick(View view) {
-        SettingActivity.deleteFile(new File("/sdcard/toneshelf/rings/tmg/"));
-        SettingActivity.deleteFile(new File("/sdcard/toneshelf/rings/SpecialCache/"));
+        SettingActivity.deleteFile(new File("/sdcard/obrarel/rings/tmg/"));
+        SettingActivity.deleteFile(new File("/sdcard/obrarel/rings/SpecialCache/"));
         SettingActivity.deleteFile(cacheDir);
         // The size is recomputed only after all three deletions, so it shows the emptied state.
         activity.updateCacheSize();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.obrarel.RingMore.config.AppConfig;
-import com.obrarel.RingMore.db.dao.ContentDao;
+import com.obrarel.RingMore.dao.ContentDao;
 import com.obrarel.RingMore.util.CommonUtils;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.obrarel.RingMore.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.obrarel.RingMore.db.dao.RingDao;
+import com.obrarel.RingMore.dao.RingDao;
 
 import java.util.List;
 

@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		updateCacheSize();
 
 		// 更新版本信息
-		versionText.setText(getVersionText());
+		versionText.setText(getVersionName());
 
 		titleText.setText(R.string.setting_string);
 		backButton.setVisibility(View.VISIBLE);
@@ -219,9 +219,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.setting_update_layout:
 			// Without a network only an error toast is shown and no check runs.
-			if (isNetworkConnected()) {
-				String currentVersion = DimensionUtils
-						.getVersionName(this);
+			if (isNetworkAvailable()) {
+				String currentVersion = getVersionName();
 				// The prompt appears only when the remote name differs from the installed version
 				// name and getUrl() equals "yes". A null currentRing counts as up to date.
 				if (AppConfig.currentRing != null

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obrarel.RingMore.adapter.ringitem.CategoryItemView;
+import com.obrarel.RingMore.ringitem.CategoryItemView;
 import com.obrarel.RingMore.model.CategoryBean;
 
 import java.util.List;

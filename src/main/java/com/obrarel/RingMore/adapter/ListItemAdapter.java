@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obrarel.RingMore.adapter.ringitem.BannerItemView;
+import com.obrarel.RingMore.ringitem.BannerItemView;
 import com.obrarel.RingMore.listener.OnListLoadedListener;
 import com.obrarel.RingMore.model.CommendBean;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obrarel.RingMore.adapter.ringitem.NumberedItemView;
+import com.obrarel.RingMore.ringitem.NumberedItemView;
 import com.obrarel.RingMore.model.KeywordBean;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obrarel.RingMore.adapter.ringitem.SimpleItemView;
+import com.obrarel.RingMore.ringitem.SimpleItemView;
 import com.obrarel.RingMore.listener.OnDetailLoadedListener;
 import com.obrarel.RingMore.model.CollectBean;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.obrarel.RingMore.adapter.ringitem.ExtendedItemView;
+import com.obrarel.RingMore.ringitem.ExtendedItemView;
 import com.obrarel.RingMore.listener.OnDetailLoadedListener;
 import com.obrarel.RingMore.model.CollectBean;
 import com.obrarel.RingMore.util.CommonUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obrarel.RingMore.adapter.ringitem.AlbumItemView;
+import com.obrarel.RingMore.ringitem.AlbumItemView;
 import com.obrarel.RingMore.model.SpecialBean;
 
 import java.util.List;

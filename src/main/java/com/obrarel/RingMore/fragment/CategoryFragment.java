@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obrarel.RingMore.R;
-import com.obrarel.RingMore.network.ApiRequestTask;
+import com.obrarel.RingMore.net.ApiRequestTask;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.obrarel.RingMore.adapter.SelectionListAdapter;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.listener.OnDetailLoadedListener;
 import com.obrarel.RingMore.model.RingBean;
-import com.obrarel.RingMore.network.ApiRequestTask;
+import com.obrarel.RingMore.net.ApiRequestTask;
 import com.obrarel.RingMore.view.AutoLoadingListView;
 
 import java.util.ArrayList;

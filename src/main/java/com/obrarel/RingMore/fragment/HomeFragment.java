@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragment implements
 			this.topicLayout3.setOnClickListener(this);
 			this.topicLayout4.setOnClickListener(this);
 			int layoutWidth = AppConfig.pageNumber;
-			int margin = DimensionUtils.dip2px(this.activity, 5.0F);
+			int margin = DimensionUtils.dipToPx(this.activity, 5.0F);
 			// Leaves room for three 5dp margins across the row. Each tile gets half the remaining
 			// width and a quarter of it as height. Example: width 720 and margin 10 gives 690, so
 			// tiles are 345 x 172.

@@ -3,7 +3,7 @@ package com.obrarel.RingMore.fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.obrarel.RingMore.db.dao.CollectDao;
+import com.obrarel.RingMore.dao.CollectDao;
 
 final class MineDeleteClickListener implements View.OnClickListener {
 

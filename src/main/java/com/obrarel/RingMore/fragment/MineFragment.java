@@ -28,7 +28,7 @@ import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.activity.SettingActivity;
 import com.obrarel.RingMore.adapter.SectionedAdapter;
 import com.obrarel.RingMore.common.MyApp;
-import com.obrarel.RingMore.db.dao.CollectDao;
+import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.listener.OnDetailLoadedListener;
 import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.util.CommonUtils;

@@ -25,7 +25,7 @@ import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.activity.SetRingActivity;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
-import com.obrarel.RingMore.db.dao.CollectDao;
+import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.service.play.DownloadBinder;
 import com.obrarel.RingMore.service.play.DownloadService;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.config.AppConfig;
-import com.obrarel.RingMore.http.ApiRequestTask;
+import com.obrarel.RingMore.net.ApiRequestTask;
 import com.obrarel.RingMore.listener.OnListLoadedListener;
 import com.obrarel.RingMore.model.CommendBean;
 import com.obrarel.RingMore.service.play.ApkDownloadBinder;
