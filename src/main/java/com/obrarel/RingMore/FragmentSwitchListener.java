@@ -15,9 +15,9 @@ final class FragmentSwitchListener implements TabSelector {
 
 	@Override
 	public final void selectTab(int i) {
-		activity.c().a().c(MainFragmentActivity.fragments[0])
-				.c(MainFragmentActivity.fragments[1]).c(MainFragmentActivity.fragments[2])
-				.c(MainFragmentActivity.fragments[3]).c(MainFragmentActivity.fragments[4])
-				.d(MainFragmentActivity.fragments[i]).b();
+		activity.getSupportFragmentManager().beginTransaction().hide(MainFragmentActivity.fragments[0])
+				.hide(MainFragmentActivity.fragments[1]).hide(MainFragmentActivity.fragments[2])
+				.hide(MainFragmentActivity.fragments[3]).hide(MainFragmentActivity.fragments[4])
+				.show(MainFragmentActivity.fragments[i]).commit();
 	}
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -59,14 +59,14 @@ public class MainFragmentActivity extends FragmentActivity {
 				MusicService.class));
 		// Array order fixes the tab indices: 0 rings, 1 category, 2 search, 3 my rings, 4
 		// settings. FragmentSwitchListener and onKeyDown index by the same positions.
-		fragments = (new Fragment[] { c().a(R.id.item_rings),
-				c().a(R.id.item_category), c().a(R.id.item_search),
-				c().a(R.id.item_myrings), c().a(R.id.item_settings) });
+		fragments = (new Fragment[] { getSupportFragmentManager().findFragmentById(R.id.item_rings),
+				getSupportFragmentManager().findFragmentById(R.id.item_category), getSupportFragmentManager().findFragmentById(R.id.item_search),
+				getSupportFragmentManager().findFragmentById(R.id.item_myrings), getSupportFragmentManager().findFragmentById(R.id.item_settings) });
 		// Same chain as FragmentSwitchListener.selectTab with index 0, so it must stay consistent
 		// with setCurrentIndex(0) below.
-		c().a().c(fragments[0]).c(fragments[1])
-				.c(fragments[2]).c(fragments[3])
-				.c(fragments[4]).d(fragments[0]).b();
+		getSupportFragmentManager().beginTransaction().hide(fragments[0]).hide(fragments[1])
+				.hide(fragments[2]).hide(fragments[3])
+				.hide(fragments[4]).show(fragments[0]).commit();
 		FragmentIndicator indicator = (FragmentIndicator) findViewById(R.id.indicator);
 		// This static index is read back in onKeyDown to decide which tab's back rule applies.
 		FragmentIndicator.setCurrentIndex(0);
@@ -119,13 +119,13 @@ public class MainFragmentActivity extends FragmentActivity {
 		// Only the first press counts. Auto-repeats from a held key fall through to return false.
 		if(keyCode == KeyEvent.KEYCODE_BACK
 		 && event.getRepeatCount() == 0) {
-			u transaction = c().a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			// Each tab checks the fragment in its own container. A type other than the expected
 			// one means the tab is at its root, so the exit dialog opens and the key is consumed.
 			switch (FragmentIndicator.getCurrentIndex()) {
 				case 0:
 				{
-					Fragment sel = c().a(R.id.item_rings);
+					Fragment sel = getSupportFragmentManager().findFragmentById(R.id.item_rings);
 					
 					// A nonzero SpecialFragment.mode takes a separate path that resets it to 0
 					// afterwards.
@@ -134,10 +134,10 @@ public class MainFragmentActivity extends FragmentActivity {
 						if((sel instanceof SpecialFragment) ||
 								(sel instanceof SpecialsFragment))
 						{
-							if(sel.h())
+							if(sel.isVisible())
 							{
-								transaction.b(sel);
-								transaction.b();
+								transaction.remove(sel);
+								transaction.commit();
 							}
 						}
 						else
@@ -148,9 +148,9 @@ public class MainFragmentActivity extends FragmentActivity {
 					}
 					else
 					{
-						transaction.b(sel);
-						c().c();
-						transaction.b();
+						transaction.remove(sel);
+						getSupportFragmentManager().popBackStack();
+						transaction.commit();
 						SpecialFragment.mode = 0;
 					}
 					// Tab 0 returns false even when handled here, like tabs 1–3, which break to
@@ -159,13 +159,13 @@ public class MainFragmentActivity extends FragmentActivity {
 				}
 				case 1:
 				{
-					Fragment sel = c().a(R.id.item_category);
+					Fragment sel = getSupportFragmentManager().findFragmentById(R.id.item_category);
 					if(sel instanceof CategoryItemFragment)
 					{
-						if(sel.h())
+						if(sel.isVisible())
 						{
-							transaction.b(sel);
-							transaction.b();
+							transaction.remove(sel);
+							transaction.commit();
 						}
 					}
 					else
@@ -177,13 +177,13 @@ public class MainFragmentActivity extends FragmentActivity {
 				}
 				case 2:
 				{
-					Fragment sel = c().a(R.id.item_search);
+					Fragment sel = getSupportFragmentManager().findFragmentById(R.id.item_search);
 					if(sel instanceof SearchItemFragment)
 					{
-						if(sel.h())
+						if(sel.isVisible())
 						{
-							transaction.b(sel);
-							transaction.b();
+							transaction.remove(sel);
+							transaction.commit();
 						}
 					}
 					else
@@ -195,13 +195,13 @@ public class MainFragmentActivity extends FragmentActivity {
 				}
 				case 3:
 				{
-					Fragment sel = c().a(R.id.item_myrings);
+					Fragment sel = getSupportFragmentManager().findFragmentById(R.id.item_myrings);
 					if(sel instanceof RingListFragment)
 					{
-						if(sel.h())
+						if(sel.isVisible())
 						{
-							transaction.b(sel);
-							transaction.b();
+							transaction.remove(sel);
+							transaction.commit();
 						}
 					}
 					else

@@ -50,13 +50,13 @@ final class SplashHandler extends Handler {
 					// With any error other than "0", the main screen still opens, without search
 					// text, token or download entries.
 					if (special.getError().equals("0")) {
-						AppConfig.searchText = special.getSpecialHome().getSearchText();
+						AppConfig.searchText = special.getSpecialHome().getImageBaseUri();
 						// The token is the search text followed by the player token, e.g. "abc" +
 						// "x1" gives "abcx1".
 						AppConfig.loginToken = AppConfig.searchText
-								+ special.getSpecialHome().getRingPlayer().getToken();
-						AppConfig.ringPlayer = special.getSpecialHome().getRingPlayer();
-						List list = special.getSpecialHome().getDownloadList();
+								+ special.getSpecialHome().getMore().getImageThumbnail();
+						AppConfig.ringPlayer = special.getSpecialHome().getMore();
+						List list = special.getSpecialHome().getSpecials();
 						AppConfig.downloadQueue.addAll(list);
 					}
 					i = new Intent(activity, MainFragmentActivity.class);

@@ -20,9 +20,9 @@ final class ClearCacheClickListener
     }
 
     public final void onClick(View view) {
-        SettingActivity.deleteFile(new File("/sdcard/obrarel/rings/tmg/"));
-        SettingActivity.deleteFile(new File("/sdcard/obrarel/rings/SpecialCache/"));
-        SettingActivity.deleteFile(cacheDir);
+        SettingActivity.deleteCacheFiles(new File("/sdcard/obrarel/rings/tmg/"));
+        SettingActivity.deleteCacheFiles(new File("/sdcard/obrarel/rings/SpecialCache/"));
+        SettingActivity.deleteCacheFiles(cacheDir);
         // The size is recomputed only after all three deletions, so it shows the emptied state.
         activity.updateCacheSize();
         Toast.makeText(activity, activity.getString(0x7f08002a), 1).show();

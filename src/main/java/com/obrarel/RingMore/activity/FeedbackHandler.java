@@ -30,7 +30,7 @@ final class FeedbackHandler extends Handler {
 			try {
 				String resultString = (String) message.obj;
 				ResponseParser parser = new ResponseParser(activity);
-				String status = parser.parseList(resultString).getStatus();
+				String status = parser.parseList(resultString).getResponse();
 				String resultStr = "";
 				if (status.equals("OK")) { // 成功
 					resultStr = (String) activity.getString(R.string.submit_successful);

@@ -22,7 +22,7 @@ import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.common.BaseActivity;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
-import com.obrarel.RingMore.model.ApkInfo;
+import com.obrarel.RingMore.model.CommendBean;
 import com.obrarel.RingMore.service.play.ApkDownloadBinder;
 import com.obrarel.RingMore.service.play.ApkDownloadService;
 import com.obrarel.RingMore.util.CommonUtils;
@@ -134,12 +134,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 启动下载服务并开始下载安装包
 	 */
-	static void startApkDownload(SettingActivity activity, ApkInfo apkInfo) {
+	static void startApkDownload(SettingActivity activity, CommendBean apkInfo) {
 		// The service is always started, but the download begins only once ringPlayer is non-null;
 		// before that the request is dropped.
 		activity.startService(new Intent(activity, ApkDownloadService.class));
 		if (activity.ringPlayer != null) {
-			activity.ringPlayer.startDownload(apkInfo);
+			activity.ringPlayer.enqueueRing(apkInfo);
 		}
 	}
 
@@ -222,11 +222,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (isNetworkAvailable()) {
 				String currentVersion = getVersionName();
 				// The prompt appears only when the remote name differs from the installed version
-				// name and getUrl() equals "yes". A null currentRing counts as up to date.
+				// name and getUpgrade() equals "yes". A null currentRing counts as up to date.
 				if (AppConfig.currentRing != null
-						&& !AppConfig.currentRing.getName().equals(
+						&& !AppConfig.currentRing.getVersion().equals(
 								currentVersion)
-						&& AppConfig.currentRing.getUrl().equals("yes")) {
+						&& AppConfig.currentRing.getUpgrade().equals("yes")) {
 
 					View update = LayoutInflater.from(SettingActivity.this)
 							.inflate(R.layout.loading_layout, null);

@@ -206,21 +206,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(boolean value) {
+    public void onHiddenChanged(boolean value) {
 
-        super.a(value);
+        super.onHiddenChanged(value);
     }
 
     /**
      * 获取相应的对象并初始化界面
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
         // activity must be set first, since bindViews and the network check use it. initData runs
         // before initAnimation, so loadingLayout and loadingAnimation are still null during
         // initData.
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         /* 获得屏幕宽高 */
         DisplayMetrics dm = new DisplayMetrics();
@@ -234,8 +234,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
 
-        super.q();
+        super.onDestroy();
     }
 }

@@ -19,6 +19,6 @@ final class CategoryClickListener implements AdapterView.OnItemClickListener {
 		// cateId must be a decimal integer string, or parseInt throws NumberFormatException out of
 		// the click handler.
 		int cateId = Integer.parseInt(categoryBean.getCateId());
-		fragment.openCategory(categoryBean.getCateName(), cateId);
+		CategoryFragment.showCategoryItem(fragment, categoryBean.getCateName(), cateId);
 	}
 }

@@ -12,6 +12,6 @@ final class CategoryFirstTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any click on the attached view selects tab 0 of viewPager.
-        fragment.viewPager.selectTab(0);
+        fragment.viewPager.setCurrentItem(0);
     }
 }

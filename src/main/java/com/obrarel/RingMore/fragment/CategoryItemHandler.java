@@ -58,13 +58,13 @@ final class CategoryItemHandler extends Handler {
 							if (ringHome.getRings().size() == 0) {
 								if (fragment.newestListView != null
 										&& fragment.newestAdapter != null) {
-									fragment.newestListView.stopLoadMore();
+									fragment.newestListView.removeFooter();
 								}
 								fragment.newestHasMore = false;
 							} else if (ringHome.getRings().size() < 100) {
 								if (fragment.newestListView != null
 										&& fragment.newestAdapter != null) {
-									fragment.newestListView.stopLoadMore();
+									fragment.newestListView.removeFooter();
 								}
 								fragment.newestHasMore = false;
 							}
@@ -85,13 +85,13 @@ final class CategoryItemHandler extends Handler {
 							if (ringHome.getRings().size() == 0) {
 								if (fragment.hottestListView != null
 										&& fragment.hottestAdapter != null) {
-									fragment.hottestListView.stopLoadMore();
+									fragment.hottestListView.removeFooter();
 								}
 								fragment.hottestHasMore = false;
 							} else if (ringHome.getRings().size() < 100) {
 								if (fragment.hottestListView != null
 										&& fragment.hottestAdapter != null) {
-									fragment.hottestListView.stopLoadMore();
+									fragment.hottestListView.removeFooter();
 								}
 								fragment.hottestHasMore = false;
 							}

@@ -12,6 +12,6 @@ final class CategorySecondTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any click on the attached view selects tab 1 of viewPager.
-        fragment.viewPager.selectTab(1);
+        fragment.viewPager.setCurrentItem(1);
     }
 }

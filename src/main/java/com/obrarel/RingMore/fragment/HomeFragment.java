@@ -30,7 +30,7 @@ import com.obrarel.RingMore.adapter.PositionedListAdapter;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.listener.OnDetailLoadedListener;
-import com.obrarel.RingMore.model.ApkBean;
+import com.obrarel.RingMore.model.CommendBean;
 import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.model.SpecialBean;
 import com.obrarel.RingMore.net.ApiRequestTask;
@@ -131,13 +131,13 @@ public class HomeFragment extends BaseFragment implements
 		}
 	}
 
-	static void startApkDownload(HomeFragment fragment, ApkBean apk) {
+	static void startApkDownload(HomeFragment fragment, CommendBean apk) {
 		Intent intent = new Intent(fragment.activity, ApkDownloadService.class);
 		fragment.activity.startService(intent);
 		// The service is started first so the download outlives this fragment. Until the
 		// connection delivers player, the apk is not handed over.
 		if (fragment.player != null) {
-			fragment.player.download(apk);
+			fragment.player.enqueueRing(apk);
 		}
 	}
 

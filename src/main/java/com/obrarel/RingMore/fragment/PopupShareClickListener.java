@@ -22,9 +22,9 @@ final class PopupShareClickListener implements View.OnClickListener {
         // Read without a null check. HomeMessageHandler checks that currentRing is non-null before
         // calling showPopup.
         UpdateBean updateBean = AppConfig.currentRing;
-        CommendBean commendBean = new CommendBean(fragment.a(R.string.translate_88), "", updateBean.getUpdate(), updateBean.getPack(), "apk");
-        HomeFragment.access$1300(this.fragment, commendBean);
-        // The popup closes after the bean has been passed to access$1300.
+        CommendBean commendBean = new CommendBean(fragment.getString(R.string.translate_88), "", updateBean.getUpdate(), updateBean.getPack(), "apk");
+        HomeFragment.startApkDownload(this.fragment, commendBean);
+        // The popup closes after the bean has been passed to startApkDownload.
         this.popupWindow.dismiss();
     }
 }

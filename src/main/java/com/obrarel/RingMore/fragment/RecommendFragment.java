@@ -88,7 +88,7 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 		leftButton.setVisibility(View.GONE);
 		rightButton.setVisibility(View.GONE);
 		imageCache = AppConfig.categoryCache;
-		Bitmap firstBitmap = BitmapFactory.decodeResource(e(),
+		Bitmap firstBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.p_list);
 		imageCache.put("background_non_load", firstBitmap);
 
@@ -162,7 +162,7 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 				activity4.startActivity(browse);
 			}
 		} else {
-			showToast(a(R.string.no_wifi_error));
+			showToast(getString(R.string.no_wifi_error));
 		}
 	}
 
@@ -179,7 +179,7 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 		}
 	}
 
-	private ServiceConnection serviceConnection = new RecommendServiceConnection();
+	private ServiceConnection serviceConnection = new com.obrarel.RingMore.fragment.RecommendServiceConnection(this);
 
 	/**
 	 * 上下文初始化事件
@@ -188,14 +188,14 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	 * @param  savedInstanceState 保存实例
 	 */
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		activity4 = d();
-		rootView = n();
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		activity4 = getActivity();
+		rootView = getView();
 		// 启动services服务
 		Intent intent = new Intent(activity4, ApkDownloadService.class);
 		activity4.startService(intent);
 		activity4.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	/**
@@ -203,8 +203,8 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	 * <p>上下文销毁事件</p>
 	 */
 	@Override
-	public final void q() {
-		super.q();
+	public final void onDestroy() {
+		super.onDestroy();
 
 		activity4.unbindService(serviceConnection);
 	}

@@ -16,7 +16,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		String keyword = fragment.searchEdit.getText().toString();
 		// Blank input and the literal text "null" both count as empty and only show a toast.
 		if (keyword != null && !"".equals(keyword) && !"null".equals(keyword))
-			fragment.search(keyword);
+			fragment.showSearchResult(keyword);
 		else
 			fragment.showToast(fragment.getString(R.string.toast_ring_empty));
 	}

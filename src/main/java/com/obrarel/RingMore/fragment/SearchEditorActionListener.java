@@ -23,7 +23,7 @@ final class SearchEditorActionListener implements
 		case EditorInfo.IME_ACTION_SEARCH:
 			String keyword = fragment.searchEdit.getText().toString();
 			if (keyword != null && !"".equals(keyword) && !"null".equals(keyword))
-				fragment.search(keyword);
+				fragment.showSearchResult(keyword);
 			else
 				fragment.showToast(fragment.getString(R.string.toast_ring_empty));
 			break;

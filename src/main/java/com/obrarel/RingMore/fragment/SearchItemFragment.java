@@ -180,7 +180,7 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
         // which uses activity6 through hideKeyboard.
         activity6 = getActivity();
         rootView = getView();
-        updateReceiver = new SearchItemUpdateReceiver(this, (byte) 0);
+        updateReceiver = new SearchItemUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obrarel.RingMore.action_update");
         // This registration is paired with unregisterReceiver in q; the same action string is sent

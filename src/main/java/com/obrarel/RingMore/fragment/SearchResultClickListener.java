@@ -18,6 +18,6 @@ final class SearchResultClickListener implements
 			long position) {
 		// The clicked index must line up with fragment.keywords. The keyword is passed to search
 		// as stored, not encoded.
-		fragment.search(((KeywordBean) fragment.keywords.get(index)).getKeyword());
+		fragment.showSearchResult(((KeywordBean) fragment.keywords.get(index)).getKeyword());
 	}
 }
