@@ -42,14 +42,14 @@ public class CategoryFragment extends BaseFragment
   {
     // The key names must match those CategoryItemFragment reads when it is created. A missing
     // cate_id falls back to 1 there.
-    android.support.v4.app.u transaction = fragment.f().a();
+    android.support.v4.app.FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
     CategoryItemFragment itemFragment = new CategoryItemFragment();
     Bundle arguments = new Bundle();
     arguments.putString("cate_title", title);
     arguments.putInt("cate_id", cateId);
-    itemFragment.a(arguments);
-    transaction.a(R.id.fragment_container, itemFragment);
-    transaction.b();
+    itemFragment.setArguments(arguments);
+    transaction.add(R.id.item_category, itemFragment);
+    transaction.commit();
   }
 
   @Override
@@ -111,12 +111,12 @@ public class CategoryFragment extends BaseFragment
   }
 
   @Override
-  public final void b(Bundle savedInstanceState)
+  public final void onActivityCreated(Bundle savedInstanceState)
   {
     // rootView must be set before bindViews and initAnimation run, because both look up views
     // through it.
-    this.activity2 = d();
-    this.rootView = n();
-    super.b(savedInstanceState);
+    this.activity2 = getActivity();
+    this.rootView = getView();
+    super.onActivityCreated(savedInstanceState);
   }
 }

@@ -102,19 +102,19 @@ public class CategoryItemFragment extends BaseFragment
   public void onDetailLoaded(RingBean ring)
   {
     playRing(ring);
-    MyApp.dataManager.a(ring);
+    MyApp.dataManager.savePlayRing(ring);
   }
 
   @Override
   public void onClick(View view)
   {
     // Only the header back button is handled. Other ids fall through without committing anything.
-    android.support.v4.app.u transaction = this.f().a();
+    android.support.v4.app.FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
     switch (view.getId())
     {
       case R.id.header_back_button:
-        transaction.b(this);
-        transaction.b();
+        transaction.remove(this);
+        transaction.commit();
         break;
       default:
         break;
@@ -126,7 +126,7 @@ public class CategoryItemFragment extends BaseFragment
    * order_by=1. The offset is the chosen counter times 100: a counter of 3 gives offset=300. Ids
    * outside 1 to 7 use newestPage or hottestPage.
    */
-  private void loadPage(int cateId, int order)
+  void loadPage(int cateId, int order)
   {
     int i;
     if (order == 0)
@@ -197,15 +197,15 @@ public class CategoryItemFragment extends BaseFragment
       case 0:
         fragment.newestTabButton.setBackgroundResource(R.drawable.tab_button_selected);
         fragment.hottestTabButton.setBackgroundResource(R.drawable.tab_button_normal);
-        fragment.newestTabButton.setTextColor(fragment.e().getColor(android.R.color.white));
-        fragment.hottestTabButton.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
+        fragment.newestTabButton.setTextColor(fragment.getResources().getColor(android.R.color.white));
+        fragment.hottestTabButton.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
         fragment.tabArrowImage.setImageResource(R.drawable.tab_arrow_first);
         break;
       case 1:
         fragment.newestTabButton.setBackgroundResource(R.drawable.tab_button_normal);
         fragment.hottestTabButton.setBackgroundResource(R.drawable.tab_button_selected);
-        fragment.newestTabButton.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
-        fragment.hottestTabButton.setTextColor(fragment.e().getColor(android.R.color.white));
+        fragment.newestTabButton.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
+        fragment.hottestTabButton.setTextColor(fragment.getResources().getColor(android.R.color.white));
         fragment.tabArrowImage.setImageResource(R.drawable.tab_arrow_second);
         break;
       default:
@@ -251,7 +251,7 @@ public class CategoryItemFragment extends BaseFragment
     this.pageViews.add(this.newestPageView);
     this.pageViews.add(this.hottestPageView);
     this.pagerAdapter = new PagerItemAdapter(this.pageViews);
-    this.viewPager.a(this.pagerAdapter);
+    this.viewPager.setAdapter(this.pagerAdapter);
     // headerLayout is the newest page's empty layout, and emptyLayout is the hottest page's one.
     this.headerLayout = ((RelativeLayout)this.newestPageView.findViewById(R.id.category_empty_layout));
     this.emptyLayout = ((RelativeLayout)this.hottestPageView.findViewById(R.id.category_empty_layout));
@@ -287,7 +287,7 @@ public class CategoryItemFragment extends BaseFragment
     this.newestListView.setOnItemClickListener(new CategoryItemClickListener(this));
     this.newestListView.setOnScrollListener(new CategoryItemScrollListener(this));
     this.hottestListView.setOnScrollListener(new CategoryItemPagingListener(this));
-    this.viewPager.a(new CategoryPageChangeListener(this));
+    this.viewPager.setOnPageChangeListener(new CategoryPageChangeListener(this));
     this.newestTabButton.setOnClickListener(new CategoryFirstTabClickListener(this));
     this.hottestTabButton.setOnClickListener(new CategorySecondTabClickListener(this));
   }
@@ -299,27 +299,27 @@ public class CategoryItemFragment extends BaseFragment
   }
 
   @Override
-  public final void b(Bundle savedInstanceState)
+  public final void onActivityCreated(Bundle savedInstanceState)
   {
-    this.activity3 = d();
-    this.rootView = n();
-    Bundle arguments = c();
+    this.activity3 = getActivity();
+    this.rootView = getView();
+    Bundle arguments = getArguments();
     this.categoryTitle = arguments.getString("cate_title");
     this.categoryId = arguments.getInt("cate_id", 1);
-    // Registered here on activity3 and unregistered in q() on the same activity.
+    // Registered here on activity3 and unregistered in onDestroy() on the same activity.
     this.updateReceiver = new ActionUpdateReceiver(this, (byte)0);
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.obrarel.RingMore.action_update");
     this.activity3.registerReceiver(this.updateReceiver, filter);
-    super.b(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
-  public final void q()
+  public final void onDestroy()
   {
     // Skips unregistering when no receiver was ever registered.
     if (this.updateReceiver != null)
       this.activity3.unregisterReceiver(this.updateReceiver);
-    super.q();
+    super.onDestroy();
   }
 }

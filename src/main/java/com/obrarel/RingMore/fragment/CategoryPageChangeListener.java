@@ -3,10 +3,10 @@ package com.obrarel.RingMore.fragment;
 import android.view.View;
 
 /**
- * Body of a(position): position 0 drives the newest list and position 1 the hottest list. Any
+ * Body of onPageSelected(position): position 0 drives the newest list and position 1 the hottest list. Any
  * other position only updates emptyPageView.
  */
-final class CategoryPageChangeListener implements android.support.v4.view.at {
+final class CategoryPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final CategoryItemFragment fragment;
 
     CategoryPageChangeListener(CategoryItemFragment fragment) {
@@ -14,7 +14,15 @@ final class CategoryPageChangeListener implements android.support.v4.view.at {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
         // Recorded before the switch, so every position updates emptyPageView even when nothing
         // else changes.
         fragment.emptyPageView = (View) fragment.pageViews.get(position);
@@ -23,11 +31,11 @@ final class CategoryPageChangeListener implements android.support.v4.view.at {
                 fragment.currentTab = 0;
                 if (fragment.isNetworkAvailable()) {
                     fragment.headerLayout.setVisibility(View.GONE);
-                    // With a connection, each tab fetches through access$1500 only once; the
+                    // With a connection, each tab fetches through loadPage only once; the
                     // loaded flag stops later switches from reloading.
                     if (!fragment.newestLoaded) {
-                        CategoryItemFragment.access$1500(fragment, fragment.categoryId, 0);
-                        CategoryItemFragment.access$800(fragment);
+                        fragment.loadPage(fragment.categoryId, 0);
+                        fragment.newestLoaded = true;
                     }
                 } else {
                     fragment.headerLayout.setVisibility(View.VISIBLE);
@@ -39,15 +47,15 @@ final class CategoryPageChangeListener implements android.support.v4.view.at {
                 }
                 // A fresh click listener is attached on every switch to this page.
                 fragment.newestListView.setOnItemClickListener(new CategoryFirstTabItemClickListener(this));
-                CategoryItemFragment.access$5200(fragment, 0);
+                CategoryItemFragment.updateTabButtons(fragment, 0);
                 break;
             case 1:
                 fragment.currentTab = 1;
                 if (fragment.isNetworkAvailable()) {
                     fragment.emptyLayout.setVisibility(View.GONE);
                     if (!fragment.hottestLoaded) {
-                        CategoryItemFragment.access$1500(fragment, fragment.categoryId, 1);
-                        CategoryItemFragment.access$1100(fragment);
+                        fragment.loadPage(fragment.categoryId, 1);
+                        fragment.hottestLoaded = true;
                     }
                 } else {
                     fragment.emptyLayout.setVisibility(View.VISIBLE);
@@ -56,7 +64,7 @@ final class CategoryPageChangeListener implements android.support.v4.view.at {
                     }
                 }
                 fragment.hottestListView.setOnItemClickListener(new CategorySecondTabItemClickListener(this));
-                CategoryItemFragment.access$5200(fragment, 1);
+                CategoryItemFragment.updateTabButtons(fragment, 1);
                 break;
         }
     }

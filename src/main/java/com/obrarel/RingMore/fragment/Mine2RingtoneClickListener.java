@@ -28,21 +28,22 @@ final class Mine2RingtoneClickListener implements View.OnClickListener {
         // nothing but still dismisses the popup.
         switch (this.fragment.pendingType) {
 		case 0:		//设置来电铃声
-			// Each type is passed to the static setSystemRingtone with its own code (100, 200,
+			// Each type is passed to the static openRingtonePicker with its own code (100, 200,
 			// 300) and the system default URI as it is before the change.
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_RINGTONE);
-			MineFragment2.setSystemRingtone(this.fragment, RingtoneManager.TYPE_RINGTONE, 100, localUri);
+			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_RINGTONE, 100, localUri);
 			break;
 		case 1:		//设置通知铃声
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_NOTIFICATION);
-			MineFragment2.setSystemRingtone(this.fragment, RingtoneManager.TYPE_NOTIFICATION, 200, localUri);
+			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_NOTIFICATION, 200, localUri);
 			break;
 		case 2:		//设置闹钟铃声
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_ALARM);
-			MineFragment2.setSystemRingtone(this.fragment, RingtoneManager.TYPE_ALARM, 300, localUri);
+			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_ALARM, 300, localUri);
+
 			break;
 		default:
 			break;

@@ -228,11 +228,11 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	 * Reloads data only when hidden is false.
 	 */
 	@Override
-	public final void a(boolean hidden) {
+	public final void onHiddenChanged(boolean hidden) {
 		if (!hidden) {
 			refreshData();
 		}
-		super.a(hidden);
+		super.onHiddenChanged(hidden);
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		activity = this.getActivity();
 		rootView = this.getView();
 
@@ -341,18 +341,18 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 		intentFilter.addAction("com.obrarel.RingMore.action_setring_update");
 		activity.registerReceiver(updateReceiver, intentFilter);
 
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	public final void onDetailLoaded(RingBean bean) {
 		playRing(bean);
-		MyApp.dataManager.handleRing(bean);
+		MyApp.dataManager.savePlayRing(bean);
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 		MobclickAgent.onResume(activity);
 	}
 
@@ -380,13 +380,13 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 			// The RingListFragment with the favourites title under "home_title" is built only when
 			// at least one favourite exists. Otherwise the user gets a toast.
 			if (favoriteList != null && favoriteList.size() > 0) {
-				FragmentTransaction transaction = f().a();
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				Bundle bundle2 = new Bundle();
 				RingListFragment fragment = new RingListFragment();
-				bundle2.putString("home_title", a(R.string.main_tab_title_favourite));
-				fragment.a(bundle2);
-				transaction.a(R.id.main_content, fragment);
-				transaction.b();
+				bundle2.putString("home_title", getString(R.string.main_tab_title_favourite));
+				fragment.setArguments(bundle2);
+				transaction.add(R.id.item_myrings, fragment);
+				transaction.commit();
 			} else {
 				showToast("您还有没有收藏的铃声呢");
 			}
@@ -441,11 +441,12 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
-	public final void q() {
+	public final void onDestroy() {
 		// Null when b() never ran. Each registration made in b() needs one matching unregister.
 		if (updateReceiver != null) {
 			activity.unregisterReceiver(updateReceiver);
 		}
-		super.q();
+		super.onDestroy();
+
 	}
 }

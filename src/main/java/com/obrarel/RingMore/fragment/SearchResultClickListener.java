@@ -16,8 +16,8 @@ final class SearchResultClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
 			long position) {
-		// The clicked index must line up with fragment.keywords. The keyword is passed to search
-		// as stored, not encoded.
+		// The clicked index must line up with fragment.keywords. The keyword is passed as stored;
+		// showSearchResult encodes it.
 		fragment.showSearchResult(((KeywordBean) fragment.keywords.get(index)).getKeyword());
 	}
 }
