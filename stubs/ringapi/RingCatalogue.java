@@ -112,7 +112,7 @@ final class RingCatalogue {
                     .collect(Collectors.joining(",")), "special_name", s.name,
                     "special_image_original", "special_" + s.id + ".png", "special_image_thumbnail", "special_" + s.id + "_s.png",
                     "special_memo", s.memo, "special_recommend", s.commend ? "1" : "0",
-                    "special_recommend_date", s.commend ? "2014-05-0" + s.id : "", "special_viewed", "" + (1200 - s.id * 97),
+                    "special_recommend_date", s.commend ? "" + LocalDate.of(2014, 5, s.id).toEpochDay() * 86400 : "", "special_viewed", "" + (1200 - s.id * 97),
                     "special_created", "2014-0" + (s.id + 1) + "-15 10:00:00"));
         return json(obj("error", "0", "response", obj("offset", "" + offset, "size", "" + size, "total", "" + all.size(),
                 "image_base_uri", IMAGE_BASE, "more", obj("image_original", "banner_bg.png", "image_thumbnail", "banner_bg_s.png"),

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
@@ -73,6 +74,16 @@ public class MainFragmentActivity extends FragmentActivity {
 		indicator.setOnTabChangeListener(new FragmentSwitchListener(this));
 	}
 	
+	@Override
+	public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+		// Newer platforms hand <fragment> tags to their own fragments; the tabs are support-library
+		// fragments, which FragmentActivity builds in the older form of this call.
+		if ("fragment".equals(name)) {
+			return onCreateView(name, context, attrs);
+		}
+		return super.onCreateView(parent, name, context, attrs);
+	}
+
 	/**
 	 * Each call inflates a new full-screen popup and overwrites exitPopup. The button listeners
 	 * dismiss whichever popup the field holds when clicked.

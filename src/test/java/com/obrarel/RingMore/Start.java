@@ -26,6 +26,8 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		TestServer.get();
+		Robolectric.buildContentProvider(hostproviders.MediaProvider.class).create("media");
+		Robolectric.buildContentProvider(hostproviders.ContactsProvider.class).create("com.android.contacts");
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
 		Activity current = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();

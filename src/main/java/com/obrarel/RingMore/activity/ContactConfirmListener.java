@@ -36,7 +36,7 @@ final class ContactConfirmListener implements View.OnClickListener {
 				for (int i = 0; i < activity.contacts.size(); ++i) {
 					//contacts里放置的是contact的id
 					//根据传进来的id设置铃声到对应的联系人上
-					activity.loadContacts(activity.contacts.get(i));
+					activity.updateContactRingtone((Long) activity.contacts.get(i));
 				}
 				
 				// A record is written only when all four fields are set and no row exists for

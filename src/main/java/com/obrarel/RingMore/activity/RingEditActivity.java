@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.adapter.SongListAdapter;
-import com.obrarel.RingMore.bean.RingItem;
+import com.obrarel.RingMore.model.CollectBean;
 import com.obrarel.RingMore.global.CollectedRings;
 import com.obrarel.RingMore.common.BaseActivity;
-import com.obrarel.RingMore.db.dao.CollectStore;
+import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.callback.DeleteCallback;
 import com.obrarel.RingMore.util.ToastUtils;
 
@@ -37,8 +37,8 @@ public class RingEditActivity extends BaseActivity implements OnClickListener,De
 	private TextView titleView;
 	private ImageButton backButton;
 	private ListView listView;
-	CollectStore collectStore;
-	List<RingItem> songs;
+	CollectDao collectStore;
+	List<CollectBean> songs;
 	SongListAdapter adapter;
 	private RelativeLayout selectAllLayout;
 	CheckBox selectAllBox;
@@ -50,7 +50,7 @@ public class RingEditActivity extends BaseActivity implements OnClickListener,De
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_ring_edit);
 		title = this.getIntent().getStringExtra("home_title");
-		collectStore = new CollectStore(this);
+		collectStore = new CollectDao(this);
 		titleView = (TextView)this.findViewById(R.id.tv_title);
 		titleView.setText(title);
 		backButton = (ImageButton)this.findViewById(R.id.btn_back);
@@ -90,17 +90,17 @@ public class RingEditActivity extends BaseActivity implements OnClickListener,De
 			// checked deselects them.
 			if(!selectAllBox.isChecked()){
 				selectAllBox.setChecked(true);
-				for(RingItem one:songs){
+				for(CollectBean one:songs){
 					// The contains check keeps each id in the selection at most once.
-					if(!CollectedRings.selectedIds.contains(one.getId())){
-						CollectedRings.selectedIds.add(one.getId());
+					if(!CollectedRings.selectedIds.contains(one.getRingId())){
+						CollectedRings.selectedIds.add(one.getRingId());
 					}
 				}
 			}
 			else{
 				selectAllBox.setChecked(false);
-				for(RingItem one:songs){
-					CollectedRings.selectedIds.remove(one.getId());
+				for(CollectBean one:songs){
+					CollectedRings.selectedIds.remove(one.getRingId());
 				}
 			}
 			deleteButton.setText("删除"+ "("+CollectedRings.selectedIds.size()+")");

@@ -273,10 +273,10 @@ public class SetRingActivity extends Activity
     this.notificationCheck = (CheckBox) this.findViewById(R.id.notification_checkbox);
     this.alarmCheck = (CheckBox)this.findViewById(R.id.alarm_checkbox);
     
-    // All three flags start false, so confirm starts disabled.
-    updateButtonState();
     this.confirmButton.setOnClickListener(new SetRingSaveListener(this));
     this.cancelButton.setOnClickListener(new FinishOnClickListener(this));
+    // All three flags start false, so confirm starts disabled (after setOnClickListener, which makes it clickable).
+    updateButtonState();
   }
   @Override
 	protected void onPause() {

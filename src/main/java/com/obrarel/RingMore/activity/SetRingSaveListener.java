@@ -23,15 +23,15 @@ final class SetRingSaveListener implements View.OnClickListener {
 		// Each checked box applies path to its own type: 0 ringtone, 1 notification, 2 alarm.
 		boolean isSetting = false;
 		if (activity.ringtoneCheck.isChecked()) {
-			SetRingActivity.setRingtone(activity, activity.path, 0);
+			activity.setRingtone(activity.path, 0);
 			isSetting = true;
 		}
 		if (activity.notificationCheck.isChecked()) {
-			SetRingActivity.setRingtone(activity, activity.path, 1);
+			activity.setRingtone(activity.path, 1);
 			isSetting = true;
 		}
 		if (activity.alarmCheck.isChecked()) {
-			SetRingActivity.setRingtone(activity, activity.path, 2);
+			activity.setRingtone(activity.path, 2);
 			isSetting = true;
 		}
 		// Runs only if at least one type was set and all four fields are non-null. The insert is

@@ -33,11 +33,11 @@ final class HomeFirstTabScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Reaching the last row advances hotOffset and then calls access$2100 once. Clearing
+        // Reaching the last row advances hotOffset and then calls requestList once. Clearing
         // hotHasMore blocks repeats until the handler receives the next non-null list.
         if (view.getLastVisiblePosition() == view.getCount() - 1 && fragment.hotHasMore) {
             fragment.hotOffset++;
-            HomeFragment.access$2100(fragment, 1);
+            HomeFragment.requestList(fragment, 1);
             fragment.hotHasMore = false;
         }
     }

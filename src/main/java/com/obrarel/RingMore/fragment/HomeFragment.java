@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment implements
 		// The special id must be a numeric string even for openType 1, which never uses it,
 		// because parsing happens before the switch.
 		int specialId = Integer.parseInt(item.getSpecialId());
-		android.support.v4.app.u transaction = f().a();
+		android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		Bundle args = new Bundle();
 		switch (openType) {
 		case 0:
@@ -73,20 +73,20 @@ public class HomeFragment extends BaseFragment implements
 			args.putString("home_title", item.getSpecialName());
 			args.putString("home_url", imageUrl);
 			args.putInt("home_title_id", specialId);
-			specialFragment.a(args);// 附加参数
-			transaction.a(R.id.container, specialFragment);
+			specialFragment.setArguments(args);// 附加参数
+			transaction.add(R.id.item_rings, specialFragment);
 			break;
 		case 1:
 			SpecialsFragment specialsFragment = new SpecialsFragment();
 			// openType 1 ignores the item at position and shows the list of past specials under a
 			// fixed title.
 			args.putString("home_more_title", "往期专题精选");
-			specialsFragment.a(args);// 附加参数
-			transaction.a(R.id.container, specialsFragment);
+			specialsFragment.setArguments(args);// 附加参数
+			transaction.add(R.id.item_rings, specialsFragment);
 			break;
 		}
-		transaction.a();
-		transaction.b();
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	private void loadBannerImage(int position, ImageView target) {
@@ -242,9 +242,9 @@ public class HomeFragment extends BaseFragment implements
 			fragment.tabLatest.setBackgroundResource(R.drawable.btn_tab_checked);
 			fragment.tabHot.setBackgroundResource(R.drawable.btn_tab_normal);
 			fragment.tabRank.setBackgroundResource(R.drawable.btn_tab_normal);
-			fragment.tabLatest.setTextColor(fragment.e().getColor(android.R.color.white));
-			fragment.tabHot.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
-			fragment.tabRank.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
+			fragment.tabLatest.setTextColor(fragment.getResources().getColor(android.R.color.white));
+			fragment.tabHot.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
+			fragment.tabRank.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
 			fragment.tabIconLeft.setImageResource(R.drawable.home_tab_divider_on);
 			fragment.tabIconRight.setImageResource(R.drawable.home_tab_divider_off);
 			break;
@@ -252,9 +252,9 @@ public class HomeFragment extends BaseFragment implements
 			fragment.tabLatest.setBackgroundResource(R.drawable.btn_tab_normal);
 			fragment.tabHot.setBackgroundResource(R.drawable.btn_tab_checked);
 			fragment.tabRank.setBackgroundResource(R.drawable.btn_tab_normal);
-			fragment.tabLatest.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
-			fragment.tabHot.setTextColor(fragment.e().getColor(android.R.color.white));
-			fragment.tabRank.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
+			fragment.tabLatest.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
+			fragment.tabHot.setTextColor(fragment.getResources().getColor(android.R.color.white));
+			fragment.tabRank.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
 			fragment.tabIconLeft.setImageResource(R.drawable.home_tab_divider_off);
 			fragment.tabIconRight.setImageResource(R.drawable.home_tab_divider_on);
 			break;
@@ -262,9 +262,9 @@ public class HomeFragment extends BaseFragment implements
 			fragment.tabLatest.setBackgroundResource(R.drawable.btn_tab_normal);
 			fragment.tabHot.setBackgroundResource(R.drawable.btn_tab_normal);
 			fragment.tabRank.setBackgroundResource(R.drawable.btn_tab_checked);
-			fragment.tabLatest.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
-			fragment.tabHot.setTextColor(fragment.e().getColor(R.color.tab_text_normal));
-			fragment.tabRank.setTextColor(fragment.e().getColor(android.R.color.white));
+			fragment.tabLatest.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
+			fragment.tabHot.setTextColor(fragment.getResources().getColor(R.color.tab_text_normal));
+			fragment.tabRank.setTextColor(fragment.getResources().getColor(android.R.color.white));
 			fragment.tabIconLeft.setImageResource(R.drawable.home_tab_divider_on);
 			fragment.tabIconRight.setImageResource(R.drawable.home_tab_divider_off);
 			break;
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment implements
 		this.pageViews.add(this.hotPage);
 		this.pageViews.add(this.rankPage);
 		this.pagerAdapter = new PagerItemAdapter(this.pageViews);
-		this.pager.a(this.pagerAdapter);
+		this.pager.setAdapter(this.pagerAdapter);
 		this.latestList = (AutoLoadingListView) this.latestPage.findViewById(R.id.list);
 		this.latestEmptyView = ((RelativeLayout) this.latestPage.findViewById(R.id.empty_layout));
 		hotEmptyView = ((RelativeLayout) this.hotPage.findViewById(R.id.empty_layout));
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment implements
 		// Only the first tab gets an item click listener. Each list gets its own scroll listener
 		// for paging.
 		this.latestList.setOnItemClickListener(new HomeFirstTabItemClickListener(this));
-		this.pager.a(new HomeTabPageChangeListener(this));
+		this.pager.setOnPageChangeListener(new HomeTabPageChangeListener(this));
 		this.tabLatest.setOnClickListener(new HomeTab0Listener(this));
 		this.tabHot.setOnClickListener(new HomeTab1Listener(this));
 		this.tabRank.setOnClickListener(new HomeTab2Listener(this));
@@ -440,30 +440,30 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// bindViews and initData read rootView and activity, so both are assigned before the super
 		// call.
-		this.activity = d();
-		this.rootView = n();
-		updateReceiver = new HomeUpdateReceiver(this);
+		this.activity = getActivity();
+		this.rootView = getView();
+		updateReceiver = new HomeUpdateReceiver(this, (byte) 0);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");
-		// This receiver is registered once per b() and unregistered in q(). The two calls must
+		// This receiver is registered once per onActivityCreated() and unregistered in onDestroy(). The two calls must
 		// stay paired.
 		activity.registerReceiver(updateReceiver, intentFilter);
 		Intent intent = new Intent(this.activity, ApkDownloadService.class);
-		// Starting the service before binding keeps it running after q() unbinds.
+		// Starting the service before binding keeps it running after onDestroy() unbinds.
 		this.activity.startService(intent);
 		this.activity.bindService(intent, serviceConnection,
 				Context.BIND_AUTO_CREATE);
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	public final void onDetailLoaded(RingBean detailBean) {
 		// The ring is played before it is stored through the data manager.
 		playRing(detailBean);
-		MyApp.dataManager.addRing(detailBean);
+		MyApp.dataManager.savePlayRing(detailBean);
 	}
 
 	@Override
@@ -495,13 +495,13 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void q() {
-		// The receiver and service connection taken in b() are released before the super call.
+	public final void onDestroy() {
+		// The receiver and service connection taken in onActivityCreated() are released before the super call.
 		if (updateReceiver != null)
 			activity.unregisterReceiver(updateReceiver);
 		if (this.serviceConnection != null)
 			this.activity.unbindService(this.serviceConnection);
-		super.q();
+		super.onDestroy();
 	}
 
 	public final void showPopup() {

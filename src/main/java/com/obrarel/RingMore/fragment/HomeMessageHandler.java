@@ -45,15 +45,15 @@ final class HomeMessageHandler extends Handler {
                     String jsonString = (String) message.obj;
                     //开始解析
                     ResponseParser parser = new ResponseParser(fragment.activity);
-                    RingHomeHeader ringHeader = parser.parse(jsonString);
-                    String errno = ringHeader.getErrno();
+                    RingHomeHeader ringHeader = parser.parseCategory(jsonString);
+                    String errno = ringHeader.getError();
                     // Any errno other than "0" ends here and sends no further message.
                     if (errno.equals("0")) {
-                        RingHome ringData = ringHeader.getData();
+                        RingHome ringData = ringHeader.getRingHome();
                         // The base URL is taken from every successful response, even when ringList
                         // turns out null.
-                        AppConfig.ringBaseUrl = ringData.getBaseUrl();
-                        List ringList = ringData.getRingList();
+                        AppConfig.ringBaseUrl = ringData.getFileBaseUri();
+                        List ringList = ringData.getRings();
                         if (ringList != null) {
                             if (fragment.currentPage == 0) {
                                 // hasMore is set true for any non-null list. A non-empty
@@ -62,30 +62,30 @@ final class HomeMessageHandler extends Handler {
                                 // new adapter is built over latestItems.
                                 fragment.latestHasMore = true;
                                 if (fragment.latestItems.size() > 0) {
-                                    fragment.latestItems.addAll(ringData.getRingList());
+                                    fragment.latestItems.addAll(ringData.getRings());
                                     fragment.latestAdapter.setSelectedPosition(0);
                                     fragment.latestAdapter.notifyDataSetChanged();
                                     return;
                                 } else {
-                                    fragment.latestItems.addAll(ringData.getRingList());
+                                    fragment.latestItems.addAll(ringData.getRings());
                                     fragment.latestAdapter = new PositionedListAdapter(fragment.latestItems, fragment.activity, fragment);
                                     fragment.latestList.setAdapter(fragment.latestAdapter);
                                     // An empty first page finishes loading, stops further requests
                                     // and skips the version check.
                                     if (ringList.size() == 0) {
                                         if (!(fragment.latestList == null || fragment.latestAdapter == null)) {
-                                            fragment.latestList.finishLoading();
+                                            fragment.latestList.removeFooter();
                                         }
                                         fragment.latestHasMore = false;
                                         return;
                                     }
                                     // Pages hold up to 100 rows, and a shorter page counts as the
-                                    // last. Example: 37 rows calls finishLoading and clears
+                                    // last. Example: 37 rows calls removeFooter and clears
                                     // latestHasMore, while exactly 100 leaves it true for the next
                                     // scroll request.
                                     if (ringList.size() < 100) {
                                         if (!(fragment.latestList == null || fragment.latestAdapter == null)) {
-                                            fragment.latestList.finishLoading();
+                                            fragment.latestList.removeFooter();
                                         }
                                         fragment.latestHasMore = false;
                                     }
@@ -104,24 +104,24 @@ final class HomeMessageHandler extends Handler {
                                 // Same rules as the latest branch, without the version check.
                                 fragment.hotHasMore = true;
                                 if (fragment.hotItems.size() > 0) {
-                                    fragment.hotItems.addAll(ringData.getRingList());
+                                    fragment.hotItems.addAll(ringData.getRings());
                                     fragment.hotAdapter.setSelectedPosition(1);
                                     fragment.hotAdapter.notifyDataSetChanged();
                                     return;
                                 } else {
-                                    fragment.hotItems.addAll(ringData.getRingList());
+                                    fragment.hotItems.addAll(ringData.getRings());
                                     fragment.hotAdapter = new PositionedListAdapter(fragment.hotItems, fragment.activity, fragment);
                                     fragment.hotList.setAdapter(fragment.hotAdapter);
                                     if (ringList.size() == 0) {
                                         if (!(fragment.hotList == null || fragment.hotAdapter == null)) {
-                                            fragment.hotList.finishLoading();
+                                            fragment.hotList.removeFooter();
                                         }
                                         fragment.hotHasMore = false;
                                         return;
                                     }
                                     if (ringList.size() < 100) {
                                         if (!(fragment.hotList == null || fragment.hotAdapter == null)) {
-                                            fragment.hotList.finishLoading();
+                                            fragment.hotList.removeFooter();
                                         }
                                         fragment.hotHasMore = false;
                                         return;
@@ -132,24 +132,24 @@ final class HomeMessageHandler extends Handler {
                                 // Same rules as the latest branch, without the version check.
                                 fragment.rankHasMore = true;
                                 if (fragment.rankItems.size() > 0) {
-                                    fragment.rankItems.addAll(ringData.getRingList());
+                                    fragment.rankItems.addAll(ringData.getRings());
                                     fragment.rankAdapter.setSelectedPosition(1);
                                     fragment.rankAdapter.notifyDataSetChanged();
                                     return;
                                 }
-                                fragment.rankItems.addAll(ringData.getRingList());
+                                fragment.rankItems.addAll(ringData.getRings());
                                 fragment.rankAdapter = new PositionedListAdapter(fragment.rankItems, fragment.activity, fragment);
                                 fragment.rankList.setAdapter(fragment.rankAdapter);
                                 if (ringList.size() == 0) {
                                     if (!(fragment.rankList == null || fragment.rankAdapter == null)) {
-                                        fragment.rankList.finishLoading();
+                                        fragment.rankList.removeFooter();
                                     }
                                     fragment.rankHasMore = false;
                                     return;
                                 }
                                 if (ringList.size() < 100) {
                                     if (!(fragment.rankList == null || fragment.rankAdapter == null)) {
-                                        fragment.rankList.finishLoading();
+                                        fragment.rankList.removeFooter();
                                     }
                                     fragment.rankHasMore = false;
                                     return;

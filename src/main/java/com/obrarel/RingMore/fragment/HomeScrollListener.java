@@ -53,7 +53,7 @@ final class HomeScrollListener implements AbsListView.OnScrollListener {
 
             // The offset counts pages, not items: it grows by 1 per load.
             fragment.latestOffset = fragment.latestOffset + 1;
-            fragment.loadList(0);
+            HomeFragment.requestList(fragment, 0);
             fragment.latestHasMore = false;
         }
     }

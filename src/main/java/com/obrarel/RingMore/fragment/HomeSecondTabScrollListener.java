@@ -32,11 +32,11 @@ final class HomeSecondTabScrollListener implements AbsListView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Reaching the last row advances rankOffset and then calls access$2100 once. Clearing
+        // Reaching the last row advances rankOffset and then calls requestList once. Clearing
         // rankHasMore blocks repeats until the handler receives the next non-null list.
         if (view.getLastVisiblePosition() == view.getCount() - 1 && fragment.rankHasMore) {
             fragment.rankOffset++;
-            HomeFragment.access$2100(fragment, 2);
+            HomeFragment.requestList(fragment, 2);
             fragment.rankHasMore = false;
         }
     }

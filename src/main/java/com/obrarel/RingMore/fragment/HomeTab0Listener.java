@@ -18,6 +18,6 @@ final class HomeTab0Listener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// This passes page index 0; the Tab1 and Tab2 listeners pass 1 and 2.
-		fragment.pager.a(0);
+		fragment.pager.setCurrentItem(0);
 	}
 }

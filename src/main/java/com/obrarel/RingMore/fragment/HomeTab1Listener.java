@@ -23,6 +23,6 @@ final class HomeTab1Listener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// This passes page index 1; the Tab0 and Tab2 listeners pass 0 and 2.
-		fragment.pager.a(1);
+		fragment.pager.setCurrentItem(1);
 	}
 }

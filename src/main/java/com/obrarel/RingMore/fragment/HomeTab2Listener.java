@@ -23,6 +23,6 @@ final class HomeTab2Listener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// This passes page index 2; the Tab0 and Tab1 listeners pass 0 and 1.
-		fragment.pager.a(2);
+		fragment.pager.setCurrentItem(2);
 	}
 }

@@ -2,7 +2,7 @@ package com.obrarel.RingMore.fragment;
 
 import android.view.View;
 
-final class HomeTabPageChangeListener implements android.support.v4.view.at {
+final class HomeTabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final HomeFragment fragment;
 
     HomeTabPageChangeListener(HomeFragment fragment) {
@@ -10,7 +10,15 @@ final class HomeTabPageChangeListener implements android.support.v4.view.at {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
         // Positions 0, 1 and 2 are the latest, hot and rank tabs; any other position does nothing.
         switch (position) {
             case 0:
@@ -19,12 +27,12 @@ final class HomeTabPageChangeListener implements android.support.v4.view.at {
                 this.fragment.currentPage = 0;
                 if (this.fragment.isNetworkAvailable()) {
                     this.fragment.latestEmptyView.setVisibility(View.GONE);
-                    // With a connection, each tab fetches through access$2100 only once, guarded
+                    // With a connection, each tab fetches through requestList only once, guarded
                     // by its loaded flag. Offline, the empty view is attached only when the item
                     // list exists and is empty.
                     if (!this.fragment.latestLoaded) {
-                        HomeFragment.access$2100(this.fragment, 0);
-                        HomeFragment.access$4700(this.fragment);
+                        HomeFragment.requestList(this.fragment, 0);
+                        HomeFragment.markLatestLoaded(this.fragment);
                     }
                 } else {
                     this.fragment.latestEmptyView.setVisibility(View.VISIBLE);
@@ -34,15 +42,15 @@ final class HomeTabPageChangeListener implements android.support.v4.view.at {
                 }
                 // A new item click listener replaces the earlier one on every switch.
                 this.fragment.latestList.setOnItemClickListener(new HomeFirstTabPageItemClickListener(this));
-                HomeFragment.access$2500(this.fragment, 0);
+                HomeFragment.selectTab(this.fragment, 0);
                 return;
             case 1:
                 this.fragment.currentPage = 1;
                 if (this.fragment.isNetworkAvailable()) {
                     this.fragment.hotEmptyView.setVisibility(View.GONE);
                     if (!this.fragment.hotLoaded) {
-                        HomeFragment.access$2100(this.fragment, 1);
-                        HomeFragment.access$5000(this.fragment);
+                        HomeFragment.requestList(this.fragment, 1);
+                        HomeFragment.markHotLoaded(this.fragment);
                     }
                 } else {
                     this.fragment.hotEmptyView.setVisibility(View.VISIBLE);
@@ -51,15 +59,15 @@ final class HomeTabPageChangeListener implements android.support.v4.view.at {
                     }
                 }
                 this.fragment.hotList.setOnItemClickListener(new HomeSecondTabPageItemClickListener(this));
-                HomeFragment.access$2500(this.fragment, 1);
+                HomeFragment.selectTab(this.fragment, 1);
                 return;
             case 2:
                 this.fragment.currentPage = 2;
                 if (this.fragment.isNetworkAvailable()) {
                     this.fragment.rankEmptyView.setVisibility(View.GONE);
                     if (!this.fragment.rankLoaded) {
-                        HomeFragment.access$2100(this.fragment, 2);
-                        HomeFragment.access$000(this.fragment);
+                        HomeFragment.requestList(this.fragment, 2);
+                        HomeFragment.markRankLoaded(this.fragment);
                     }
                 } else {
                     this.fragment.rankEmptyView.setVisibility(View.VISIBLE);
@@ -68,7 +76,7 @@ final class HomeTabPageChangeListener implements android.support.v4.view.at {
                     }
                 }
                 this.fragment.rankList.setOnItemClickListener(new RingItemClickListener(this));
-                HomeFragment.access$2500(this.fragment, 2);
+                HomeFragment.selectTab(this.fragment, 2);
                 return;
             default:
                 return;

@@ -43,7 +43,6 @@ final class Mine2RingtoneClickListener implements View.OnClickListener {
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_ALARM);
 			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_ALARM, 300, localUri);
-
 			break;
 		default:
 			break;

@@ -29,9 +29,9 @@ final class MineDeleteClickListener implements View.OnClickListener {
 		// The row is deleted from the database before the refresh, so the refreshed list no longer
 		// shows it.
 		dao.deleteByRingId(this.ringId);
-		this.fragment.o();
+		this.fragment.onResume();
 		//刷新列表
-		MineFragment.refreshList(this.fragment.activity);
+		MineFragment.sendUpdateBroadcast(this.fragment.activity);
 		// The popup is dismissed last, after the delete and the refresh.
 		this.window.dismiss();
 	}

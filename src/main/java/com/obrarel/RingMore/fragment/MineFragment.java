@@ -187,7 +187,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	 * Rebuilds the cached file name for this ring from its stripped name, id and URL extension,
 	 * then compares it with the three current default-sound names. A ring in use only gets a
 	 * notice. Otherwise a confirmation popup is shown, whose OK button receives the id. The names
-	 * are null until a() has loaded a non-null list, and equals(null) is false, so the popup is
+	 * are null until onHiddenChanged() has loaded a non-null list, and equals(null) is false, so the popup is
 	 * shown then.
 	 */
 	public final void showRemoveDialog(final String id, String name, String url) {
@@ -233,7 +233,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	 * names and adapter stay as they were.
 	 */
 	@Override
-	public final void a(boolean hidden) {
+	public final void onHiddenChanged(boolean hidden) {
 		CollectDao rdb = new CollectDao(activity);
 		ringList = rdb.queryAll();
 		if (ringList != null) {
@@ -251,11 +251,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			adapter = new SectionedAdapter(ringList, activity, ringPath, smsPath, noticePath, this);
 			listView.setAdapter(adapter);
 		}
-		super.a(hidden);
+		super.onHiddenChanged(hidden);
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// bindViews reads rootView, and toRingtonePath and the dialogs read activity, so both must
 		// be assigned before those run.
 		activity = this.getActivity();
@@ -269,18 +269,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		intentFilter.addAction("com.obrarel.RingMore.action_delete");
 		activity.registerReceiver(updateReceiver, intentFilter);
 
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
 	public final void onDetailLoaded(RingBean bean) {
 		playRing(bean);
-		MyApp.dataManager.handleRing(bean);
+		MyApp.dataManager.savePlayRing(bean);
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 		MobclickAgent.onResume(activity);
 	}
 
@@ -337,11 +337,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public final void q() {
+	public final void onDestroy() {
 		// Null when b() never ran, so there is nothing to unregister.
 		if (updateReceiver != null) {
 			activity.unregisterReceiver(updateReceiver);
 		}
-		super.q();
+		super.onDestroy();
 	}
 }

@@ -447,6 +447,5 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 			activity.unregisterReceiver(updateReceiver);
 		}
 		super.onDestroy();
-
 	}
 }

@@ -31,19 +31,19 @@ final class MineRingtoneClickListener implements View.OnClickListener {
 			// it is before the change.
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_RINGTONE);
-			this.fragment.setSystemRingtone(RingtoneManager.TYPE_RINGTONE,
+			MineFragment.openRingtonePicker(this.fragment, RingtoneManager.TYPE_RINGTONE,
 					100, localUri);
 			break;
 		case 1:		//设置通知铃声
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_NOTIFICATION);
-			this.fragment.setSystemRingtone(RingtoneManager.TYPE_NOTIFICATION,
+			MineFragment.openRingtonePicker(this.fragment, RingtoneManager.TYPE_NOTIFICATION,
 					200, localUri);
 			break;
 		case 2:		//设置闹钟铃声
 			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_ALARM);
-			this.fragment.setSystemRingtone(RingtoneManager.TYPE_ALARM,
+			MineFragment.openRingtonePicker(this.fragment, RingtoneManager.TYPE_ALARM,
 					300, localUri);
 			break;
 		default:

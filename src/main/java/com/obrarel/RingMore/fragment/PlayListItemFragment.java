@@ -48,7 +48,7 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 	ImageButton errorButton;
 	FragmentActivity activity;
 	private View rootView;
-	private PlayListReceiver playReceiver;
+	private BroadcastReceiver playReceiver;
 
 	Handler handler = new PlayListHandler(this);
 
@@ -93,10 +93,10 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		activity = d();
-		rootView = n();
-		playReceiver = new PlayListReceiver();
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		activity = getActivity();
+		rootView = getView();
+		playReceiver = new com.obrarel.RingMore.fragment.PlayListReceiver(this, (byte) 0);
 		// 实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");
@@ -105,12 +105,12 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 		Intent intent = new Intent(activity, DownloadService.class);
 		activity.startService(intent); // 启动服务，使之持续在后台运行
 		activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE); // 绑定服务
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 		startLoading();
 
 		if (MusicService.player != null) {
@@ -140,16 +140,7 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 
 	final void startLoading() {
 		// 在子线程中通知界面更新
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				if (MusicService.player != null) {
-					Message message = handler.obtainMessage();
-					message.what = AppConfig.MUSIC_UPDATE;
-					handler.sendMessage(message);
-				}
-			}
-		}).start();
+		new Thread(new PlayListLoadTask(this)).start();
 	}
 
 	// 有网络时启动下载服务并加入铃声，否则给出提示
@@ -158,17 +149,17 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 			Intent intent = new Intent(activity, DownloadService.class);
 			activity.startService(intent);
 			if (ringDownloader != null) {
-				ringDownloader.enqueueRing(ring);
+				ringDownloader.enqueueTrack(ring);
 			}
 		} else {
-			showToast(a(2131230761));
+			showToast(getString(2131230761));
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 依次处理各种点击事件
-		currentRing = MyApp.dataManager.getCurrentRing();
+		currentRing = MyApp.dataManager.getPlayRing();
 		switch (v.getId()) {
 		case R.id.play_icon:
 			if (currentRing != null) {
@@ -204,12 +195,12 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 				intent.putExtra("ring_file", ring_file);
 				intent.putExtra("ring_downloaded", ring_downloaded);
 				intent.putExtra("ring_id", ring_id);
-				a(intent);
+				startActivity(intent);
 			}
 			break;
 		case R.id.play_layout_share:
 			if (currentRing != null) {
-				shareService = getShareService(activity,currentRing.getRingId(), currentRing.getRingName());
+				shareService = shareRing(activity,currentRing.getRingId(), currentRing.getRingName());
 				shareService.openShare(activity, false);
 			}
 			break;
@@ -270,11 +261,11 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 
 	}
 
-	private ServiceConnection serviceConnection = new PlayListServiceConnection();
+	private ServiceConnection serviceConnection = new com.obrarel.RingMore.fragment.PlayListServiceConnection(this);
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onDestroy() {
+		super.onDestroy();
 		if (serviceConnection != null) {
 			activity.unbindService(serviceConnection);
 		}

@@ -41,7 +41,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 	ImageButton errorButton;
 	FragmentActivity activity;
 	private View rootView;
-	private PlayMineReceiver playReceiver;
+	private BroadcastReceiver playReceiver;
 
 	// 有网络时启动下载服务并加入铃声，否则给出提示
 	void downloadRing(RingBean ring) {
@@ -49,10 +49,10 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 			Intent intent = new Intent(activity, DownloadService.class);
 			activity.startService(intent);
 			if (ringDownloader != null) {
-				ringDownloader.enqueueRing(ring);
+				ringDownloader.enqueueTrack(ring);
 			}
 		} else {
-			showToast(a(2131230761));
+			showToast(getString(2131230761));
 		}
 	}
 
@@ -97,10 +97,10 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		activity = d();
-		rootView = n();
-		playReceiver = new PlayMineReceiver();
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		activity = getActivity();
+		rootView = getView();
+		playReceiver = new com.obrarel.RingMore.fragment.PlayMineReceiver(this, (byte) 0);
 
 		// 实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter();
@@ -109,12 +109,12 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 		Intent intent = new Intent(activity, DownloadService.class);
 		activity.startService(intent); // 启动服务，使之持续在后台运行
 		activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE); // 绑定服务
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 
 		if (MusicService.player != null) {
 			if (MusicService.player.isPlaying()) {
@@ -145,7 +145,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 	@Override
 	public void onClick(View v) {
 		// 依次处理各种点击事件
-		currentRing = MyApp.dataManager.getCurrentRing();
+		currentRing = MyApp.dataManager.getPlayRing();
 		switch (v.getId()) {
 		case R.id.play_icon:
 			if (currentRing != null) {
@@ -181,12 +181,12 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 				intent.putExtra("ring_file", ring_file);
 				intent.putExtra("ring_downloaded", ring_downloaded);
 				intent.putExtra("ring_id", ring_id);
-				a(intent);
+				startActivity(intent);
 			}
 			break;
 		case R.id.play_layout_share:
 			if (currentRing != null) {
-				shareService = getShareService(activity,currentRing.getRingId(), currentRing.getRingName());
+				shareService = shareRing(activity,currentRing.getRingId(), currentRing.getRingName());
 				shareService.openShare(activity, false);
 			}
 			break;
@@ -230,11 +230,11 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 
 	}
 
-	private ServiceConnection serviceConnection = new PlayMineServiceConnection();
+	private ServiceConnection serviceConnection = new com.obrarel.RingMore.fragment.PlayMineServiceConnection(this);
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onDestroy() {
+		super.onDestroy();
 		if (serviceConnection != null) {
 			activity.unbindService(serviceConnection);
 		}

@@ -49,7 +49,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 	ImageButton errorButton;
 	FragmentActivity activity;
 	private View rootView;
-	private PlayTitleReceiver playReceiver;
+	private BroadcastReceiver playReceiver;
 
 	Handler handler = new PlayTitleHandler(this);
 
@@ -100,10 +100,10 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 	}
 
 	@Override
-	public final void b(Bundle savedInstanceState) {
-		activity = d();
-		rootView = n();
-		playReceiver = new PlayTitleReceiver();
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		activity = getActivity();
+		rootView = getView();
+		playReceiver = new com.obrarel.RingMore.fragment.PlayTitleReceiver(this, (byte) 0);
 		// 实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");
@@ -112,12 +112,12 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 		Intent intent = new Intent(activity, DownloadService.class);
 		activity.startService(intent); // 启动服务，使之持续在后台运行
 		activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE); // 绑定服务
-		super.b(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 		startLoading();
 
 		if (MusicService.player != null) {
@@ -147,16 +147,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 	 */
 	final void startLoading() {
 		// 在子线程中通知界面更新
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				if (MusicService.player != null) {
-					Message message = handler.obtainMessage();
-					message.what = AppConfig.MUSIC_UPDATE;
-					handler.sendMessage(message);
-				}
-			}
-		}).start();
+		new Thread(new PlayTitleLoadTask(this)).start();
 	}
 
 	// 有网络时启动下载服务并加入铃声，否则给出提示
@@ -165,17 +156,17 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 			Intent intent = new Intent(activity, DownloadService.class);
 			activity.startService(intent);
 			if (ringDownloader != null) {
-				ringDownloader.enqueueRing(ring);
+				ringDownloader.enqueueTrack(ring);
 			}
 		} else {
-			showToast(a(2131230761));
+			showToast(getString(2131230761));
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 依次处理各种点击事件
-		currentRing = MyApp.dataManager.getCurrentRing();
+		currentRing = MyApp.dataManager.getPlayRing();
 		switch (v.getId()) {
 		case R.id.playIcon:
 			if (currentRing != null) {
@@ -211,12 +202,12 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 				intent.putExtra("ring_file", ring_file);
 				intent.putExtra("ring_downloaded", ring_downloaded);
 				intent.putExtra("ring_id", ring_id);
-				a(intent);
+				startActivity(intent);
 			}
 			break;
 		case R.id.share_button:
 			if (currentRing != null) {
-				shareService = getShareService(activity,currentRing.getRingId(), currentRing.getRingName());
+				shareService = shareRing(activity,currentRing.getRingId(), currentRing.getRingName());
 				shareService.openShare(activity, false);
 			}
 			break;
@@ -307,15 +298,15 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 
 	}
 
-	private ServiceConnection serviceConnection = new PlayTitleServiceConnection();
+	private ServiceConnection serviceConnection = new com.obrarel.RingMore.fragment.PlayTitleServiceConnection(this);
 
 	/**
 	 * 上下文销毁事件
 	 * <p>上下文销毁事件</p>
 	 */
 	@Override
-	public final void q() {
-		super.q();
+	public final void onDestroy() {
+		super.onDestroy();
 		if (serviceConnection != null) {
 			activity.unbindService(serviceConnection);
 		}

@@ -73,9 +73,9 @@ public final class RingListFragment extends BaseFragment implements
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        this.activity = d();
-        this.rootView = n();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        this.activity = getActivity();
+        this.rootView = getView();
         this.ringStore = new CollectDao(this.activity);
         // Registered here and unregistered in q(). action_setring_update is not in the filter, so
         // that broadcast never reaches this fragment.
@@ -85,8 +85,8 @@ public final class RingListFragment extends BaseFragment implements
         intentfilter.addAction("com.obrarel.RingMore.action_delete");
         this.activity.registerReceiver(this.receiver, intentfilter);
         // Read under the key home_title and applied to the title bar in initData().
-        this.title = c().getString("home_title");
-        super.b(savedInstanceState);
+        this.title = getArguments().getString("home_title");
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -120,31 +120,31 @@ public final class RingListFragment extends BaseFragment implements
     }
 
     @Override
-    public final void o() {
+    public final void onResume() {
         this.refreshRings();
-        super.o();
+        super.onResume();
     }
 
     @Override
     public final void onClick(View view) {
-        FragmentTransaction ft = this.f().a();
+        FragmentTransaction ft = this.getFragmentManager().beginTransaction();
         // Only the back button has a case; any other id does nothing.
         switch (view.getId()) {
             case R.id.back_button:
-                ft.b(this);
-                ft.b();
+                ft.remove(this);
+                ft.commit();
                 break;
         }
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // receiver is null only if b() never ran; unregistering a receiver that was never
         // registered throws.
         if (this.receiver != null) {
             this.activity.unregisterReceiver(this.receiver);
         }
-        super.q();
+        super.onDestroy();
     }
 
     @Override

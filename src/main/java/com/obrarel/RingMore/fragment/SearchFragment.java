@@ -67,14 +67,14 @@ public class SearchFragment extends BaseFragment {
     void showSearchResult(String keyword) {
         // The keyword handoff to SearchItemFragment goes through static AppConfig fields, so both
         // are written before that fragment is created.
-        android.support.v4.app.u transaction = f().a();
+        android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // statusMessage gets the URL-encoded form, which SearchItemFragment puts into its query
         // string as is. downloadUrl gets the raw text for its edit box. For example, "a b" is
         // stored as "a+b".
         AppConfig.statusMessage = URLEncoder.encode(keyword);
         AppConfig.downloadUrl = keyword;
-        transaction.a(2131034309, new SearchItemFragment());
-        transaction.b();
+        transaction.add(R.id.item_search, new SearchItemFragment());
+        transaction.commit();
         InputMethodManager inputMethodManager = (InputMethodManager) activity5.getSystemService("input_method");
         // getCurrentFocus returns null when no view holds focus, so both it and its window token
         // are checked before hiding the keyboard.
@@ -88,7 +88,7 @@ public class SearchFragment extends BaseFragment {
      */
     @Override
     protected final void bindViews() {
-        // rootView must already be set; b assigns it before super.b calls this method.
+        // rootView must already be set; onActivityCreated assigns it before the base class calls this method.
         listView = (ListView) rootView.findViewById(R.id.lv_search_result);
         searchEdit = (EditText) rootView.findViewById(R.id.et_search_title);
         searchButton = (Button) rootView.findViewById(R.id.btn_search_title);
@@ -161,33 +161,33 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(boolean value) {
-        super.a(value);
+    public final void onHiddenChanged(boolean value) {
+        super.onHiddenChanged(value);
     }
 
     /**
      * 提前获取相应的对象
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
-        // These must be set before super.b, because BaseFragment.b then calls bindViews and
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        // These must be set before super.onActivityCreated, because BaseFragment then calls bindViews and
         // initData, which read rootView and activity5.
         activity5 = getActivity();
         rootView = getView();
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         // The back button stays hidden on this screen, so it is hidden again after each super call
-        // in o and p.
+        // in onResume and onPause.
         clearButton.setVisibility(View.GONE);
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onPause() {
+        super.onPause();
         clearButton.setVisibility(View.GONE);
     }
 }

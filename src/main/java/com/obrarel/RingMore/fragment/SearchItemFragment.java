@@ -174,19 +174,19 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
      * 提前获取相应的对象
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
 
-        // Registration and field setup come before super.b, because initData may call search,
+        // Registration and field setup come before super.onActivityCreated, because initData may call search,
         // which uses activity6 through hideKeyboard.
         activity6 = getActivity();
         rootView = getView();
         updateReceiver = new SearchItemUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obrarel.RingMore.action_update");
-        // This registration is paired with unregisterReceiver in q; the same action string is sent
+        // This registration is paired with unregisterReceiver in onDestroy; the same action string is sent
         // by BaseFragment.sendUpdateBroadcast.
         activity6.registerReceiver(updateReceiver, intentFilter);
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -225,23 +225,23 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         // A transaction is fetched on every click, but only the btn_back case uses it.
-        android.support.v4.app.u transaction = f().a();
+        android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         switch (v.getId()) {
             case R.id.btn_back:
 
-                transaction.b(this);
-                transaction.b();
+                transaction.remove(this);
+                transaction.commit();
                 hideKeyboard();
                 break;
         }
     }
 
     @Override
-    public final void q() {
-        // updateReceiver is null only if b never ran; in that case there is nothing to unregister.
+    public final void onDestroy() {
+        // updateReceiver is null only if onActivityCreated never ran; in that case there is nothing to unregister.
         if (updateReceiver != null) {
             activity6.unregisterReceiver(updateReceiver);
         }
-        super.q();
+        super.onDestroy();
     }
 }

@@ -91,7 +91,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         topPanel = (LinearLayout)rootView.findViewById(R.id.linearlayout_top_panel);
         bottomPanel = (LinearLayout)rootView.findViewById(R.id.linearlayout_bottom_panel);
 
-        // activity7 is already set here, because b assigns it before super.b calls bindViews.
+        // activity7 is already set here, because onActivityCreated assigns it before the super call runs bindViews.
         View view = View.inflate(activity7, R.layout.layout_home_group_header, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_header_layout);
         headerLayout = (RelativeLayout) view.findViewById(R.id.relativelayout_header);
@@ -179,8 +179,8 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
      * 提前获取相应的对象
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
-        // These must be set before super.b, since bindViews and initData use rootView, activity7
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        // These must be set before the super call, since bindViews and initData use rootView, activity7
         // and the argument fields.
         activity7 = getActivity();
         rootView = getView();
@@ -196,7 +196,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         title = bundle.getString("home_title");
         url = bundle.getString("home_url");
         titleId = bundle.getInt("home_title_id", 1);
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -214,28 +214,28 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
     @Override
     public final void onClick(View v) {
 
-        android.support.v4.app.u transaction = f().a();
+        android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         switch (v.getId()) {
             case R.id.btn_back:
 
-                transaction.b(this);
-                // mode is reset to 0 after the extra f().c() call, so later back presses skip it
+                transaction.remove(this);
+                // mode is reset to 0 after the extra popBackStack() call, so later back presses skip it
                 // until arguments set it to 1 again.
                 if (mode == 1) {
-                    f().c();
+                    getFragmentManager().popBackStack();
                     mode = 0;
                 }
-                transaction.b();
+                transaction.commit();
                 break;
         }
     }
 
     @Override
-    public final void q() {
-        // The receiver registered in b is released here; it is null only if b never ran.
+    public final void onDestroy() {
+        // The receiver registered in onActivityCreated is released here; it is null only if that never ran.
         if (updateReceiver != null) {
             activity7.unregisterReceiver(updateReceiver);
         }
-        super.q();
+        super.onDestroy();
     }
 }

@@ -94,7 +94,7 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 	@Override
 	protected final void bindViews() {
 
-		// rootView must already be assigned in b() before views can be looked up here.
+		// rootView must already be assigned in onActivityCreated() before views can be looked up here.
 		this.listView = (AutoLoadingListView) this.rootView.findViewById(R.id.list);
 		this.emptyView = (RelativeLayout) this.rootView.findViewById(R.id.layout_empty);
 		
@@ -162,7 +162,7 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 	 * 创建页面视图
 	 */
 	@Override
-	public final View a(LayoutInflater layoutInflater,
+	public final View onCreateView(LayoutInflater layoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
 
 		return layoutInflater.inflate(R.layout.specials_home, paramViewGroup,
@@ -173,18 +173,18 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 	 * 取出所关联的activity、根视图和传入的标题
 	 */
 	@Override
-	public final void b(Bundle paramBundle) {
+	public final void onActivityCreated(Bundle paramBundle) {
 
 		// 取出所关联的activity
-		this.activity = d();
+		this.activity = getActivity();
 		// 取出layout页面元素
-		this.rootView = n();
+		this.rootView = getView();
 		// 取出传递过来的参数
-		Bundle bundle = c();
-		// activity, rootView and title are assigned before super.b is called, so anything it
+		Bundle bundle = getArguments();
+		// activity, rootView and title are assigned before super.onActivityCreated is called, so anything it
 		// triggers sees them.
 		this.title = bundle.getString("home_more_title");
-		super.b(paramBundle);
+		super.onActivityCreated(paramBundle);
 	}
 
 	
@@ -207,12 +207,12 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 	public final void onClick(View v) {
 		// A transaction object is obtained on every click, but it is acted on only for the back
 		// button id.
-		android.support.v4.app.u fragmentTransaction = f().a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 		switch(v.getId()){
 		
 		case R.id.btn_left:
-			fragmentTransaction.b(this);
-			fragmentTransaction.b();
+			fragmentTransaction.remove(this);
+			fragmentTransaction.commit();
 			break;
 		default:
 			break;

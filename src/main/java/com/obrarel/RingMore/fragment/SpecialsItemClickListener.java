@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.model.SpecialBean;
 
@@ -40,7 +41,7 @@ final class SpecialsItemClickListener implements AdapterView.OnItemClickListener
 			// the click handler.
 			int id = Integer.parseInt(specialBean.getSpecialId());
 
-			android.support.v4.app.u fragmentTransaction = this.fragment.f().a();
+			android.support.v4.app.FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
 
 			Bundle args = new Bundle();
 			SpecialFragment detailFragment = new SpecialFragment();
@@ -52,11 +53,11 @@ final class SpecialsItemClickListener implements AdapterView.OnItemClickListener
 			args.putString("home_url", url);
 			args.putInt("home_title_id", id);
 			
-			detailFragment.a(args);
-			fragmentTransaction.a(detailFragment);
-			fragmentTransaction.c(this.fragment).d(detailFragment);
-			fragmentTransaction.a();
-			fragmentTransaction.b();
+			detailFragment.setArguments(args);
+			fragmentTransaction.add(R.id.item_rings, detailFragment);
+			fragmentTransaction.hide(this.fragment).show(detailFragment);
+			fragmentTransaction.addToBackStack(null);
+			fragmentTransaction.commit();
 			
 		}
 	}

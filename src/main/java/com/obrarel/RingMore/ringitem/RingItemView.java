@@ -91,7 +91,7 @@ public final class RingItemView extends LinearLayout {
 						+ CommonUtils.formatCount(item.getRingDownloaded()));
 
 		AppPrefs customerConfig = MyApp.dataManager;
-		String currentRingId = customerConfig.getCurrentRingId();
+		String currentRingId = customerConfig.getRingId();
 		// 如果是当前播放或选中的铃声,设置高亮显示
 		if (currentRingId != null && currentRingId.equals(item.getRingId())) {
 			checkIcon.setVisibility(View.VISIBLE);

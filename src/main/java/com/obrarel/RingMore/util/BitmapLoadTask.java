@@ -46,7 +46,7 @@ public final class BitmapLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) 
 	{	
-		return decodeFromSource((String[]) params);
+		return decodeFromSource((String) params[0]);
 	}
 
 	//在子线程加载完成后返回主线程订订正UI

@@ -1,11 +1,18 @@
 package com.obrarel.RingMore.util;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 public final class PinyinUtils {
 	public static String toFullPinyin(String s) {
-		a.a.a.a.b_2 outputformat = new a.a.a.a.b_2();
-		outputformat.a(a.a.a.a.a_2.b);
-		outputformat.a(a.a.a.a.c.b);
-		outputformat.a(a.a.a.a.d.b);
+		HanyuPinyinOutputFormat outputformat = new HanyuPinyinOutputFormat();
+		outputformat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		outputformat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		outputformat.setVCharType(HanyuPinyinVCharType.WITH_V);
 		char ac[] = s.trim().toCharArray();
 		String s1 = "";
 		try {
@@ -13,13 +20,13 @@ public final class PinyinUtils {
 				String as[];
 				if (Character.toString(ac[i]).matches("[\\u4E00-\\u9FA5]+"))
 				{
-					as = a.a.a.c.a(ac[i], outputformat);
+					as = PinyinHelper.toHanyuPinyinStringArray(ac[i], outputformat);
 					s1 = s1 + as[0];
 				} else {
 					s1 = s1 + Character.toString(ac[i]);
 				}
 			}
-		} catch (a.a.a.a.a.a_2 badhanyutest) {
+		} catch (BadHanyuPinyinOutputFormatCombination badhanyutest) {
 			badhanyutest.printStackTrace();
 		}
  
@@ -34,17 +41,17 @@ public final class PinyinUtils {
 	public static String toPinyinAbbreviation(final String characters) {
 		char wordChar[] = characters.toCharArray();
 		String pinyinString = "";
-		a.a.a.a.b_2 defaultFormat = new a.a.a.a.b_2();
-		defaultFormat.a(a.a.a.a.a_2.a);
-		defaultFormat.a(a.a.a.a.c.b);
+		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+		defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		for (int i = 0; i < wordChar.length; i++) {
 			if (wordChar[i] > 128) {
 				try {
-					String[] c = a.a.a.c.a(wordChar[i],defaultFormat);
+					String[] c = PinyinHelper.toHanyuPinyinStringArray(wordChar[i],defaultFormat);
 					if(c != null){
 						pinyinString += c[0].charAt(0);
 					}
-				} catch (a.a.a.a.a.a_2 e) {
+				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
 			} else {
@@ -57,21 +64,21 @@ public final class PinyinUtils {
 
 	public static String toPinyinInitials(String s) {
 		char ac[] = s.toCharArray();
-		a.a.a.a.b_2 outputformat = new a.a.a.a.b_2();
-		outputformat.a(a.a.a.a.a_2.a);
-		outputformat.a(a.a.a.a.c.b);
+		HanyuPinyinOutputFormat outputformat = new HanyuPinyinOutputFormat();
+		outputformat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		outputformat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		String s1 = "";
 		for (int i = 0; i < ac.length; i++) {
 			if (ac[i] > 128)
 				try {
-					String as[] = a.a.a.c.a(
+					String as[] = PinyinHelper.toHanyuPinyinStringArray(
 							ac[i],outputformat);
 							if(as != null){
 								s1 += as[0].charAt(0);
 							}
 
 
-				} catch (a.a.a.a.a.a_2 badhanyutest) {
+				} catch (BadHanyuPinyinOutputFormatCombination badhanyutest) {
 					badhanyutest.printStackTrace();
 				}
 			else

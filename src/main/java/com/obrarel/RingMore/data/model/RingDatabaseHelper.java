@@ -28,9 +28,6 @@ public final class RingDatabaseHelper extends SQLiteOpenHelper {
 
   public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
   {
-    if (oldVersion == 1)
-    {
-          paramSQLiteDatabaseNotUsed();
-    }
+    // Version 1 files are left as they are (see the constructor).
   }
 }

@@ -51,21 +51,21 @@ final class ApkDownloadHandler extends Handler {
 		        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
 		        service.startActivity(intent);  
 			}
-			Notification _notification = new Notification(
-					android.R.drawable.stat_sys_download_done, "下载完成", System.currentTimeMillis());
 			PendingIntent pintent = PendingIntent.getActivity(
 					service, 0, new Intent(service, MainFragmentActivity.class), 0);
-			_notification.setLatestEventInfo(service, "下载完成", service.ringName+"下载完成", pintent);
+			Notification _notification = new Notification.Builder(service).setSmallIcon(
+					android.R.drawable.stat_sys_download_done).setTicker("下载完成").setWhen(System.currentTimeMillis())
+					.setContentTitle("下载完成").setContentText(service.ringName+"下载完成").setContentIntent(pintent).getNotification();
 			_notification.flags |= 0x10;
 			MyApp.notificationManager.notify(1, _notification);
 			break;
 		case 2:
 			MyApp.notificationManager.cancel(0);
-			Notification _notification_ = new Notification(
-					android.R.drawable.stat_sys_download_done, "下载出错", System.currentTimeMillis());
 			PendingIntent pintent_ = PendingIntent.getActivity(
 					service, 0, new Intent(service, MainFragmentActivity.class), 0);
-			_notification_.setLatestEventInfo(service, "下载出错", service.ringName+"下载出错", pintent_);
+			Notification _notification_ = new Notification.Builder(service).setSmallIcon(
+					android.R.drawable.stat_sys_download_done).setTicker("下载出错").setWhen(System.currentTimeMillis())
+					.setContentTitle("下载出错").setContentText(service.ringName+"下载出错").setContentIntent(pintent_).getNotification();
 			_notification_.flags |= 0x10;
 			MyApp.notificationManager.notify(1, _notification_);
 			break;

@@ -17,7 +17,7 @@ public class MusicService extends Service {
 	Handler errorHandler=new MusicErrorHandler(this);
 	String currentUrl;
 	private MusicControlReceiver controlReceiver;
-	private PhoneStateListener  phoneListener;
+	private PhoneStateListener  phoneListener = new PhoneStateListener();
 	private TelephonyManager telephonyManager;
 	private MusicService$PhoneStatRec phoneReceiver;
 	private Intent updateIntent;

@@ -1,0 +1,88 @@
+package com.obrarel.RingMore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.obrarel.RingMore.service.play.ApkDownloadService;
+import com.obrarel.RingMore.service.play.DownloadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest {
+
+	static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/** The phone's part: the services the screens bind are created and hand out their binders. */
+	static void provideServices() {
+		Application app = RuntimeEnvironment.getApplication();
+		ApkDownloadService apk = Robolectric.setupService(ApkDownloadService.class);
+		Intent apkIntent = new Intent(app, ApkDownloadService.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(apkIntent, apkIntent.getComponent(), apk.onBind(null));
+		DownloadService ring = Robolectric.setupService(DownloadService.class);
+		Intent ringIntent = new Intent(app, DownloadService.class);
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ringIntent, ringIntent.getComponent(), ring.onBind(null));
+	}
+
+	/** Opens the fifth tab and taps the action button of row {@code row} of the recommended list. */
+	static MainFragmentActivity tapRecommended(int row) throws InterruptedException {
+		TestServer.get();
+		provideServices();
+		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+		main.findViewById(R.id.indicator).findViewWithTag(4).performClick();
+		ListView list = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.item_settings).getView()
+				.findViewById(R.id.category_list);
+		assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+		View item = list.getAdapter().getView(row, null, list);
+		item.findViewById(R.id.bBannerAction).performClick();
+		return main;
+	}
+
+	@Test
+	public void apkItemDownloadsToTmgAndPostsDoneNotification() throws Exception {
+		File apk = new File("/sdcard/obrarel/rings/tmg/ToneBox.apk");
+		apk.delete();
+		tapRecommended(0);
+		assertTrue(ShadowToast.getTextOfLatestToast().endsWith("加入下载队列"));
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(waitFor(() -> shadowOf(manager).getNotification(1) != null));
+		assertTrue(apk.length() > 0);
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("file://" + apk, install.getDataString());
+	}
+
+	@Test
+	public void webItemOpensItsUrl() throws Exception {
+		MainFragmentActivity main = tapRecommended(1);
+		Intent browse = shadowOf(main).getNextStartedActivity();
+		assertNotNull(browse);
+		assertEquals(Intent.ACTION_VIEW, browse.getAction());
+		assertEquals("http://www.ringsite.example/apps/weather.html", browse.getDataString());
+	}
+}
