@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -23,6 +24,9 @@ import com.obrarel.RingMore.activity.RingEditActivity;
 import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.fragment.RingListFragment;
 import com.obrarel.RingMore.model.CollectBean;
+import com.obrarel.RingMore.service.play.ApkDownloadService;
+import com.obrarel.RingMore.service.play.DownloadService;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,11 @@ public class MineTest {
 
 	static MainFragmentActivity mineTab() throws Exception {
 		TestServer.get();
+		for (Class<?> service : new Class<?>[] { ApkDownloadService.class, DownloadService.class }) {
+			android.app.Service s = (android.app.Service) Robolectric.buildService((Class) service).create().get();
+			shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), service),
+					new ComponentName(app(), service), s.onBind(null));
+		}
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		idle();
 		((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(3).performClick();

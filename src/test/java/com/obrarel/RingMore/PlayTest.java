@@ -7,13 +7,16 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.dao.CollectDao;
+import com.obrarel.RingMore.fragment.FragmentIndicator;
 import com.obrarel.RingMore.service.play.ApkDownloadService;
 import com.obrarel.RingMore.service.play.DownloadService;
 import com.obrarel.RingMore.service.play.MusicService;
@@ -39,8 +42,12 @@ public class PlayTest {
 	private String ringId;
 
 	@Before
-	public void playFirstRow() throws Exception {
+	public void start() throws Exception {
 		TestServer.get();
+		File[] cached = new File("/sdcard/obrarel/rings/cache/").listFiles();
+		for (int i = 0; cached != null && i < cached.length; i++) {
+			cached[i].delete();
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		// the phone's part: media info for what MediaPlayer is given, and the running services
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -48,19 +55,28 @@ public class PlayTest {
 		bindable(app, ApkDownloadService.class);
 		activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		Robolectric.buildService(MusicService.class).create().startCommand(0, 1);
-		ListView list = (ListView) activity.findViewById(R.id.list);
-		for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50); }
-		System.out.println("DBG req=" + TestServer.get().requests() + " adapter=" + list.getAdapter() + " n=" + (list.getAdapter() == null ? -1 : list.getAdapter().getCount()) + " home=" + MainFragmentActivity.fragments[0]);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+	}
+
+	private void playFirstRow() throws Exception {
+		ListView[] found = new ListView[1];
+		waitFor(() -> (found[0] = loadedList(MainFragmentActivity.fragments[0].getView())) != null);
+		ListView list = found[0];
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		ringId = MyApp.dataManager.getRingId();
-		for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50); }
-		System.out.println("DBG ring=" + ringId + " player=" + MusicService.player + " started=" + shadowOf(app).peekNextStartedService()
-			+ " src=" + (MusicService.player == null ? null : shadowOf(MusicService.player).getDataSource())
-			+ " state=" + (MusicService.player == null ? null : shadowOf(MusicService.player).getState()));
-		View row = list.getChildAt(1);
-		System.out.println("DBG rows=" + list.getChildCount() + " row=" + row + " anim=" + (row == null ? null : ((ViewGroup) ((ViewGroup) row).getChildAt(0)).findViewById(R.id.llDetailLoading).getAnimation()));
 		waitFor(() -> MusicService.player != null && MusicService.player.isPlaying());
+	}
+
+	private static ListView loadedList(View view) {
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getCount() > 2) {
+			return (ListView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView list = loadedList(((ViewGroup) view).getChildAt(i));
+			if (list != null) {
+				return list;
+			}
+		}
+		return null;
 	}
 
 	private static void bindable(Application app, Class<?> service) {
@@ -79,6 +95,7 @@ public class PlayTest {
 
 	@Test
 	public void tapPlaysRowUrlAndBarPauses() throws Exception {
+		playFirstRow();
 		assertEquals(DataSource.toDataSource(AppConfig.ringBaseUrl + "/ring/files/" + ringId + ".wav"),
 				shadowOf(MusicService.player).getDataSource());
 		activity.findViewById(R.id.playIcon).performClick();
@@ -87,12 +104,14 @@ public class PlayTest {
 
 	@Test
 	public void playingRingIsDownloadedToCache() throws Exception {
+		playFirstRow();
 		File dir = new File("/sdcard/obrarel/rings/cache/");
 		waitFor(() -> dir.list((d, name) -> name.endsWith(ringId + ".wav")).length == 1);
 	}
 
 	@Test
 	public void collectAddsAndRemovesRow() throws Exception {
+		playFirstRow();
 		CollectDao dao = new CollectDao(activity);
 		View collect = activity.findViewById(R.id.collect_button);
 		collect.performClick();
@@ -103,7 +122,21 @@ public class PlayTest {
 
 	@Test
 	public void shareHandsRingLink() throws Exception {
+		playFirstRow();
 		activity.findViewById(R.id.share_button).performClick();
 		assertTrue(UMSocialService.lastOpened.shareContent.endsWith(AppConfig.songBaseUrl + ringId + ".html"));
+	}
+
+	@Test
+	public void searchScreenWithBarsOpensAgain() throws Exception {
+		View search = MainFragmentActivity.fragments[2].getView();
+		FragmentIndicator.setCurrentIndex(2);
+		for (int i = 0; i < 2; i++) {
+			((EditText) search.findViewById(R.id.et_search_title)).setText("a");
+			search.findViewById(R.id.btn_search_title).performClick();
+			waitFor(() -> activity.findViewById(R.id.search_play_top) != null);
+			activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			waitFor(() -> activity.findViewById(R.id.search_play_top) == null);
+		}
 	}
 }
