@@ -34,7 +34,7 @@ final class RingCatalogue {
     }
 
     /** Index = cate_id; the names match AppConfig.categoryNames, which the category rows show. */
-    static final String[] CATE_NAMES = {"编辑精选", "DJ舞曲", "个性搞笑", "动漫游戏", "影视广告", "流行金曲"};
+    static final String[] CATE_NAMES = {"编辑精选", "DJ舞曲", "个性搞笑", "动漫游戏", "影视广告", "流行金曲", "短信铃声"};
     private static final String[][] RINGS = {
         {"夜店狂欢DJ", "DJ阿星", "午夜节拍", "DJ小林", "电音风暴", "电音社", "星光舞步", "舞池乐队", "霓虹之夜", "DJ Mika", "节奏快车", "节拍工厂"},
         {"猫咪起床号", "喵星人", "老板来电了", "小职员", "快接电话啊", "大嗓门", "鸭子合唱团", "鸭鸭组合", "咕咕闹钟", "布谷鸟", "笑声不断", "开心果"},
@@ -63,6 +63,11 @@ final class RingCatalogue {
                 RING_LIST.add(new Ring(1001 + i, c + 1, RINGS[c][2 * k], RINGS[c][2 * k + 1], 15 + (i * 7) % 40,
                         (i * 4271) % 50000 + 500, downloaded, created));
             }
+        // 90 short message tones, older and less played than the rings above, so that the home
+        // lists (100 a page) have a second page and the rings above stay at the top of every order.
+        for (int k = 1; k <= 90; k++)
+            RING_LIST.add(new Ring(1000 + RING_LIST.size() + 1, 6, String.format("短信提示音%02d", k), "提示音库",
+                    5 + k % 10, 100 - k, 91 - k, LocalDate.of(2013, 1, 1).plusDays(k) + " 09:00:00"));
         sorted(RING_LIST, "latest").stream().limit(6).forEach(r -> r.isNew = true);
         sorted(RING_LIST, "hot").stream().limit(6).forEach(r -> r.isHot = true);
     }
@@ -125,7 +130,7 @@ final class RingCatalogue {
 
     static String cates() {
         List<Object> list = new ArrayList<>();
-        for (int c = 1; c <= RINGS.length; c++) {
+        for (int c = 1; c < CATE_NAMES.length; c++) {
             final int cate = c;
             list.add(obj("cate_id", "" + c, "cate_name", CATE_NAMES[c], "cate_order", "" + c,
                     "ring_number", "" + RING_LIST.stream().filter(r -> r.cate == cate).count()));

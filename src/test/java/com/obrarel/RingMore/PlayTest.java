@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,11 @@ import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.fragment.FragmentIndicator;
+import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.service.play.ApkDownloadService;
 import com.obrarel.RingMore.service.play.DownloadService;
 import com.obrarel.RingMore.service.play.MusicService;
+import com.obrarel.RingMore.util.CommonUtils;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.io.File;
@@ -63,7 +67,8 @@ public class PlayTest {
 		ListView list = found[0];
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		ringId = MyApp.dataManager.getRingId();
-		waitFor(() -> MusicService.player != null && MusicService.player.isPlaying());
+		waitFor(() -> MusicService.player != null && MusicService.player.isPlaying() && AppConfig.currentIndex == 1);
+		Thread.sleep(200); // the bars' collect lookups run on their own threads
 	}
 
 	private static ListView loadedList(View view) {
@@ -103,10 +108,23 @@ public class PlayTest {
 	}
 
 	@Test
+	public void callPausesAndIdleResumes() throws Exception {
+		playFirstRow();
+		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+		waitFor(() -> !MusicService.player.isPlaying());
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+		waitFor(() -> MusicService.player.isPlaying());
+	}
+
+	@Test
 	public void playingRingIsDownloadedToCache() throws Exception {
 		playFirstRow();
-		File dir = new File("/sdcard/obrarel/rings/cache/");
-		waitFor(() -> dir.list((d, name) -> name.endsWith(ringId + ".wav")).length == 1);
+		RingBean ring = MyApp.dataManager.getPlayRing();
+		File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(ring.getRingName()) + ringId + ".wav");
+		waitFor(() -> file.length() == 44 + 8000);
 	}
 
 	@Test
