@@ -1,13 +1,10 @@
 package com.obrarel.RingMore;
 
+import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,39 +22,22 @@ import com.obrarel.RingMore.fragment.CategoryFragment;
 import com.obrarel.RingMore.fragment.CategoryItemFragment;
 import com.obrarel.RingMore.fragment.SearchItemFragment;
 import com.obrarel.RingMore.model.RingBean;
-import com.obrarel.RingMore.service.play.ApkDownloadService;
-import com.obrarel.RingMore.service.play.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import ringapi.RingApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchTest {
 
-	static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 100 && !condition.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue(condition.call());
-	}
-
 	static MainFragmentActivity tab(int index) throws Exception {
-		TestServer.get().clearRecords();
-		// The phone's part: the services the main screen binds hand out their binders.
-		Application app = RuntimeEnvironment.getApplication();
-		for (Class<? extends Service> service : List.of(ApkDownloadService.class, DownloadService.class))
-			shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-					new ComponentName(app, service), Robolectric.setupService(service).onBind(null));
+		TestServer.start().clearRecords();
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(index).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -88,18 +68,18 @@ public class CategorySearchTest {
 		RingApiServer server = TestServer.get();
 		MainFragmentActivity main = tab(1);
 		ListView categories = (ListView) top(main, R.id.item_category).getView().findViewById(R.id.category_list_view);
-		await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 5);
+		assertTrue(waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 6));
 		categories.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		Fragment item = top(main, R.id.item_category);
 		assertTrue(item instanceof CategoryItemFragment);
 		assertEquals("DJ舞曲", ((TextView) item.getView().findViewById(R.id.header_text)).getText().toString());
-		await(() -> rings(page(item, 0)).size() == 6);
+		assertTrue(waitFor(() -> rings(page(item, 0)).size() == 6));
 		assertEquals("星光舞步", rings(page(item, 0)).get(0));
 		assertTrue(server.requests().contains("http://www.ringtones.example/ring/api/1?offset=0&size=100"));
 
 		item.getView().findViewById(R.id.tab_second).performClick();
-		await(() -> rings(page(item, 1)).size() == 6);
+		assertTrue(waitFor(() -> rings(page(item, 1)).size() == 6));
 		assertTrue(server.requests().contains("http://www.ringtones.example/ring/api/1?order_by=1&offset=0&size=100"));
 		assertEquals("霓虹之夜", rings(page(item, 1)).get(0));
 
@@ -119,7 +99,7 @@ public class CategorySearchTest {
 		Fragment results = top(main, R.id.item_search);
 		assertTrue(results instanceof SearchItemFragment);
 		ListView list = (ListView) results.getView().findViewById(R.id.lv_search_result_list);
-		await(() -> rings(list).size() == 5);
+		assertTrue(waitFor(() -> rings(list).size() == 5));
 		assertTrue(rings(list).contains("星光舞步"));
 		assertTrue(TestServer.get().requests().contains("http://www.ringapp.example/ring/api/search?q=%E6%98%9F&offset=0&size=200"));
 	}
@@ -128,18 +108,18 @@ public class CategorySearchTest {
 	public void tappedHotKeywordListsItsMatchesAndSearchesAgainFromResults() throws Exception {
 		MainFragmentActivity main = tab(2);
 		ListView keywords = (ListView) top(main, R.id.item_search).getView().findViewById(R.id.lv_search_result);
-		await(() -> keywords.getAdapter() != null && keywords.getAdapter().getCount() == 6);
+		assertTrue(waitFor(() -> keywords.getAdapter() != null && keywords.getAdapter().getCount() == 6));
 		keywords.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		Fragment results = top(main, R.id.item_search);
 		ListView list = (ListView) results.getView().findViewById(R.id.lv_search_result_list);
-		await(() -> rings(list).size() == 6);
+		assertTrue(waitFor(() -> rings(list).size() == 6));
 		assertEquals("夜", ((EditText) results.getView().findViewById(R.id.et_search_title)).getText().toString());
 
 		// Searching again from the results screen replaces the list.
 		((EditText) results.getView().findViewById(R.id.et_search_title)).setText("勇者");
 		results.getView().findViewById(R.id.btn_search_title).performClick();
-		await(() -> rings(list).size() == 1);
+		assertTrue(waitFor(() -> rings(list).size() == 1));
 		assertEquals("勇者出发", rings(list).get(0));
 
 		// Its back button closes it.

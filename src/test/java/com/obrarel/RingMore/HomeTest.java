@@ -1,14 +1,12 @@
 package com.obrarel.RingMore;
 
+import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,17 +18,13 @@ import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.fragment.SpecialFragment;
 import com.obrarel.RingMore.fragment.SpecialsFragment;
 import com.obrarel.RingMore.model.RingBean;
-import com.obrarel.RingMore.service.play.ApkDownloadService;
-import com.obrarel.RingMore.service.play.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import ringapi.RingApiServer;
 
@@ -38,21 +32,8 @@ import ringapi.RingApiServer;
 public class HomeTest {
 	MainFragmentActivity main;
 
-	static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
-	}
-
 	/** The start: the splash stores the featured specials, then the main screen opens on the home tab. */
 	ListView latestList() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ApkDownloadService.class),
-				new ComponentName(app, ApkDownloadService.class), Robolectric.setupService(ApkDownloadService.class).onBind(null));
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
-				new ComponentName(app, DownloadService.class), Robolectric.setupService(DownloadService.class).onBind(null));
 		AppConfig.downloadQueue.clear();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(waitFor(() -> AppConfig.downloadQueue.size() == 4));
@@ -81,22 +62,25 @@ public class HomeTest {
 	}
 
 	@Test
-	public void latestListLoadsAHundredAPageAndStopsAtAShortPage() throws Exception {
-		RingApiServer server = TestServer.get();
+	public void latestListPagesAHundredAtATimeAndStopsAfterTheShortPage() throws Exception {
+		RingApiServer server = TestServer.start();
 		server.clearRecords();
 		ListView list = latestList();
-		// banner header + the catalogue's 30 rings; the short page drops the loading footer
-		assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 31));
+		// rows = the list less the banner header and the loading footer
+		assertTrue(waitFor(() -> list.getAdapter() != null && list.getCount() - 1 - list.getFooterViewsCount() == 100));
 		assertTrue(server.requests().contains("http://ring.example/ring/api/latest_updated?offset=0&size=100"));
-		assertEquals(0, list.getFooterViewsCount());
+		scrollToEnd(list);
+		assertTrue(waitFor(() -> list.getCount() - 1 - list.getFooterViewsCount() == 120));
+		assertTrue(server.requests().contains("http://ring.example/ring/api/latest_updated?offset=100&size=100"));
+		// the second page was short: the end of the list asks for no third
 		scrollToEnd(list);
 		Thread.sleep(300);
-		assertFalse(server.requests().stream().anyMatch(r -> r.contains("offset=100")));
+		assertFalse(server.requests().stream().anyMatch(r -> r.contains("offset=200")));
 	}
 
 	@Test
 	public void bannerTileOpensItsSpecialsRings() throws Exception {
-		TestServer.get();
+		TestServer.start();
 		ListView list = latestList();
 		assertTrue(waitFor(() -> list.getAdapter() != null));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.banner_action_topic1).performClick();
@@ -114,7 +98,7 @@ public class HomeTest {
 
 	@Test
 	public void pastSpecialsAddASecondPageOnScrollAndOpenASpecial() throws Exception {
-		RingApiServer server = TestServer.get();
+		RingApiServer server = TestServer.start();
 		ListView list = latestList();
 		assertTrue(waitFor(() -> list.getAdapter() != null));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.banner_action_topic4).performClick();

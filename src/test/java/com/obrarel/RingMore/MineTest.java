@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -24,9 +23,6 @@ import com.obrarel.RingMore.activity.RingEditActivity;
 import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.fragment.RingListFragment;
 import com.obrarel.RingMore.model.CollectBean;
-import com.obrarel.RingMore.service.play.ApkDownloadService;
-import com.obrarel.RingMore.service.play.DownloadService;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
-	static void idle() throws InterruptedException {
-		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static Application app() {
@@ -56,12 +49,7 @@ public class MineTest {
 	}
 
 	static MainFragmentActivity mineTab() throws Exception {
-		TestServer.get();
-		for (Class<?> service : new Class<?>[] { ApkDownloadService.class, DownloadService.class }) {
-			android.app.Service s = (android.app.Service) Robolectric.buildService((Class) service).create().get();
-			shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), service),
-					new ComponentName(app(), service), s.onBind(null));
-		}
+		TestServer.start();
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		idle();
 		((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(3).performClick();

@@ -1,13 +1,11 @@
 package com.obrarel.RingMore;
 
+import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,23 +18,17 @@ import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.fragment.FragmentIndicator;
 import com.obrarel.RingMore.model.RingBean;
-import com.obrarel.RingMore.service.play.ApkDownloadService;
-import com.obrarel.RingMore.service.play.DownloadService;
 import com.obrarel.RingMore.service.play.MusicService;
 import com.obrarel.RingMore.util.CommonUtils;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Play, download, collect and share, driven from the home tab's latest list and its play bars. */
@@ -47,27 +39,22 @@ public class PlayTest {
 
 	@Before
 	public void start() throws Exception {
-		TestServer.get();
+		TestServer.start();
 		File[] cached = new File("/sdcard/obrarel/rings/cache/").listFiles();
 		for (int i = 0; cached != null && i < cached.length; i++) {
 			cached[i].delete();
 		}
-		Application app = RuntimeEnvironment.getApplication();
-		// the phone's part: media info for what MediaPlayer is given, and the running services
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		bindable(app, DownloadService.class);
-		bindable(app, ApkDownloadService.class);
 		activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-		Robolectric.buildService(MusicService.class).create().startCommand(0, 1);
+		TestServer.runStartedServices();
 	}
 
 	private void playFirstRow() throws Exception {
 		ListView[] found = new ListView[1];
-		waitFor(() -> (found[0] = loadedList(MainFragmentActivity.fragments[0].getView())) != null);
+		assertTrue(waitFor(() -> (found[0] = loadedList(MainFragmentActivity.fragments[0].getView())) != null));
 		ListView list = found[0];
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		ringId = MyApp.dataManager.getRingId();
-		waitFor(() -> MusicService.player != null && MusicService.player.isPlaying() && AppConfig.currentIndex == 1);
+		assertTrue(waitFor(() -> MusicService.player != null && MusicService.player.isPlaying() && AppConfig.currentIndex == 1));
 		Thread.sleep(200); // the bars' collect lookups run on their own threads
 	}
 
@@ -84,27 +71,13 @@ public class PlayTest {
 		return null;
 	}
 
-	private static void bindable(Application app, Class<?> service) {
-		android.app.Service s = (android.app.Service) Robolectric.buildService((Class) service).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-				new ComponentName(app, service), s.onBind(null));
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	@Test
 	public void tapPlaysRowUrlAndBarPauses() throws Exception {
 		playFirstRow();
 		assertEquals(DataSource.toDataSource(AppConfig.ringBaseUrl + "/ring/files/" + ringId + ".wav"),
 				shadowOf(MusicService.player).getDataSource());
 		activity.findViewById(R.id.playIcon).performClick();
-		waitFor(() -> !MusicService.player.isPlaying());
+		assertTrue(waitFor(() -> !MusicService.player.isPlaying()));
 	}
 
 	@Test
@@ -113,10 +86,10 @@ public class PlayTest {
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
-		waitFor(() -> !MusicService.player.isPlaying());
+		assertTrue(waitFor(() -> !MusicService.player.isPlaying()));
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
-		waitFor(() -> MusicService.player.isPlaying());
+		assertTrue(waitFor(() -> MusicService.player.isPlaying()));
 	}
 
 	@Test
@@ -124,7 +97,7 @@ public class PlayTest {
 		playFirstRow();
 		RingBean ring = MyApp.dataManager.getPlayRing();
 		File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(ring.getRingName()) + ringId + ".wav");
-		waitFor(() -> file.length() == 44 + 8000);
+		assertTrue(waitFor(() -> file.length() == 44 + 8000));
 	}
 
 	@Test
@@ -152,9 +125,9 @@ public class PlayTest {
 		for (int i = 0; i < 2; i++) {
 			((EditText) search.findViewById(R.id.et_search_title)).setText("a");
 			search.findViewById(R.id.btn_search_title).performClick();
-			waitFor(() -> activity.findViewById(R.id.search_play_top) != null);
+			assertTrue(waitFor(() -> activity.findViewById(R.id.search_play_top) != null));
 			activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			waitFor(() -> activity.findViewById(R.id.search_play_top) == null);
+			assertTrue(waitFor(() -> activity.findViewById(R.id.search_play_top) == null));
 		}
 	}
 }

@@ -1,20 +1,16 @@
 package com.obrarel.RingMore;
 
+import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-
-import com.obrarel.RingMore.service.play.ApkDownloadService;
-import com.obrarel.RingMore.service.play.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,34 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
 
-	static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
-	}
-
-	/** The phone's part: the services the screens bind are created and hand out their binders. */
-	static void provideServices() {
-		Application app = RuntimeEnvironment.getApplication();
-		ApkDownloadService apk = Robolectric.setupService(ApkDownloadService.class);
-		Intent apkIntent = new Intent(app, ApkDownloadService.class);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(apkIntent, apkIntent.getComponent(), apk.onBind(null));
-		DownloadService ring = Robolectric.setupService(DownloadService.class);
-		Intent ringIntent = new Intent(app, DownloadService.class);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(ringIntent, ringIntent.getComponent(), ring.onBind(null));
-	}
-
 	/** Opens the fifth tab and taps the action button of row {@code row} of the recommended list. */
 	static MainFragmentActivity tapRecommended(int row) throws InterruptedException {
-		TestServer.get();
-		provideServices();
+		TestServer.start();
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		main.findViewById(R.id.indicator).findViewWithTag(4).performClick();
 		ListView list = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.item_settings).getView()

@@ -22,9 +22,6 @@ import com.obrarel.RingMore.activity.SetRingActivity;
 import com.obrarel.RingMore.dao.ContentDao;
 import com.obrarel.RingMore.dao.RingDao;
 
-import hostproviders.ContactsProvider;
-import hostproviders.MediaProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +39,8 @@ public class SetRingTest {
 	private final ContentResolver resolver = app.getContentResolver();
 
 	@Before
-	public void providers() {
-		Robolectric.buildContentProvider(MediaProvider.class).create("media");
-		Robolectric.buildContentProvider(ContactsProvider.class).create("com.android.contacts");
+	public void phone() {
+		TestServer.start();
 	}
 
 	// The extras the play bars' set-ring button puts.
@@ -53,13 +49,6 @@ public class SetRingTest {
 				.putExtra("cate_id", "3").putExtra("ring_file", "http://ring.example/r/7.mp3")
 				.putExtra("ring_downloaded", "12").putExtra("ring_id", "7");
 		return Robolectric.buildActivity(SetRingActivity.class, intent).setup().get();
-	}
-
-	private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
 	}
 
 	@Test
@@ -98,13 +87,13 @@ public class SetRingTest {
 		new FileOutputStream(file).close();
 		file.deleteOnExit();
 		final SetRingActivity setRing = setRing(file.getPath());
-		idleUntil(() -> resolver.query(Uri.parse("content://media/external/audio/media"), null, "_data = ?",
+		TestServer.waitFor(() -> resolver.query(Uri.parse("content://media/external/audio/media"), null, "_data = ?",
 				new String[] { file.getPath() }, null).getCount() > 0);
 		setRing.findViewById(R.id.rington_contact).performClick();
 		Intent next = shadowOf(setRing).getNextStartedActivity();
 		assertEquals(file.getPath(), next.getStringExtra("pathStr"));
 		final SelectContactActivity activity = Robolectric.buildActivity(SelectContactActivity.class, next).setup().get();
-		idleUntil(() -> ((ListView) activity.findViewById(R.id.select_list)).getChildCount() > 0);
+		TestServer.waitFor(() -> ((ListView) activity.findViewById(R.id.select_list)).getChildCount() > 0);
 		return activity;
 	}
 

@@ -1,6 +1,6 @@
 package com.obrarel.RingMore;
 
-import static com.obrarel.RingMore.RecommendTest.waitFor;
+import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ import ringapi.RingApiServer;
 public class SettingsTest {
 
 	static SettingActivity settings() {
-		RecommendTest.provideServices();
+		TestServer.start();
 		return Robolectric.buildActivity(SettingActivity.class).setup().get();
 	}
 
@@ -68,7 +68,7 @@ public class SettingsTest {
 	@Test
 	public void updateCheckPromptsAndDownloadsWhenNewerAndToastsWhenSame() throws Exception {
 		RingApiServer server = TestServer.get();
-		StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 5000);
+		StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		SettingActivity activity = settings();
 		activity.findViewById(R.id.setting_update_layout).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -80,7 +80,7 @@ public class SettingsTest {
 		assertTrue(waitFor(() -> apk.length() > 0));
 		server.setVersion("1.0", "yes");
 		try {
-			StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 5000);
+			StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
 			activity.findViewById(R.id.setting_update_layout).performClick();
 			assertEquals(activity.getString(R.string.already_update_string), ShadowToast.getTextOfLatestToast());
 		} finally {

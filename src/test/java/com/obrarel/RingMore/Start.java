@@ -25,9 +25,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		TestServer.get();
-		Robolectric.buildContentProvider(hostproviders.MediaProvider.class).create("media");
-		Robolectric.buildContentProvider(hostproviders.ContactsProvider.class).create("com.android.contacts");
+		TestServer.start();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
 		Activity current = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -64,7 +62,8 @@ public class Start {
 		if (view instanceof ViewGroup) {
 			if (view.getId() > 0 && view.getId() >>> 24 == 0x7f) {
 				System.out.println(indent + view.getClass().getSimpleName() + " "
-						+ view.getResources().getResourceEntryName(view.getId()));
+						+ view.getResources().getResourceEntryName(view.getId()) + " ("
+						+ ((ViewGroup) view).getChildCount() + " children)");
 			}
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i), indent + "  ");

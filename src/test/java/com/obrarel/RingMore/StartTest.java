@@ -33,16 +33,10 @@ import ringapi.RingApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	static Intent nextStarted(Activity activity, long millis) throws InterruptedException {
-		for (long waited = 0; waited < millis; waited += 50) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
-			Thread.sleep(50);
-		}
-		return null;
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		Intent[] next = new Intent[1];
+		TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
 	}
 
 	@Test
@@ -50,7 +44,7 @@ public class StartTest {
 		RingApiServer server = TestServer.get();
 		server.clearRecords();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Intent next = nextStarted(splash, 5000);
+		Intent next = nextStarted(splash);
 		assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
 		List<String> requests = server.requests();
 		assertTrue(requests.get(0).startsWith("http://www.ringbox.example/ring/api/version?"));
@@ -61,7 +55,7 @@ public class StartTest {
 		assertEquals(1, shortcuts);
 
 		// The shortcut goes out once: a second launch sends no other.
-		nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 5000);
+		nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).count());
 	}
@@ -76,7 +70,7 @@ public class StartTest {
 		long created = System.currentTimeMillis();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertEquals("无网络可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
-		Intent next = nextStarted(splash, 5000);
+		Intent next = nextStarted(splash);
 		assertTrue(System.currentTimeMillis() - created >= 2000);
 		assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(server.requests().isEmpty());
@@ -84,7 +78,7 @@ public class StartTest {
 
 	@Test
 	public void mainScreenSwitchesTabsAndAsksBeforeExit() throws Exception {
-		TestServer.get();
+		TestServer.start();
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		ViewGroup indicator = (ViewGroup) main.findViewById(R.id.indicator);
 		assertEquals(5, indicator.getChildCount());

@@ -56,13 +56,14 @@ final class HomeMessageHandler extends Handler {
                         List ringList = ringData.getRings();
                         if (ringList != null) {
                             if (fragment.currentPage == 0) {
-                                // hasMore is set true for any non-null list. A non-empty
+                                // hasMore stays true only after a full page of 100. A non-empty
                                 // latestItems means this is a later page, so rows are appended to
-                                // the existing adapter. An empty one means the first page, so a
-                                // new adapter is built over latestItems.
-                                fragment.latestHasMore = true;
+                                // the existing adapter (a short one ends the paging). An empty one
+                                // means the first page, so a new adapter is built over latestItems.
+                                fragment.latestHasMore = ringList.size() >= 100;
                                 if (fragment.latestItems.size() > 0) {
                                     fragment.latestItems.addAll(ringData.getRings());
+                                    if (!fragment.latestHasMore) fragment.latestList.removeFooter();
                                     fragment.latestAdapter.setSelectedPosition(0);
                                     fragment.latestAdapter.notifyDataSetChanged();
                                     return;
@@ -102,9 +103,10 @@ final class HomeMessageHandler extends Handler {
                                 }
                             } else if (fragment.currentPage == 1) {
                                 // Same rules as the latest branch, without the version check.
-                                fragment.hotHasMore = true;
+                                fragment.hotHasMore = ringList.size() >= 100;
                                 if (fragment.hotItems.size() > 0) {
                                     fragment.hotItems.addAll(ringData.getRings());
+                                    if (!fragment.hotHasMore) fragment.hotList.removeFooter();
                                     fragment.hotAdapter.setSelectedPosition(1);
                                     fragment.hotAdapter.notifyDataSetChanged();
                                     return;
@@ -130,9 +132,10 @@ final class HomeMessageHandler extends Handler {
                                 }
                             } else if (fragment.currentPage == 2) {
                                 // Same rules as the latest branch, without the version check.
-                                fragment.rankHasMore = true;
+                                fragment.rankHasMore = ringList.size() >= 100;
                                 if (fragment.rankItems.size() > 0) {
                                     fragment.rankItems.addAll(ringData.getRings());
+                                    if (!fragment.rankHasMore) fragment.rankList.removeFooter();
                                     fragment.rankAdapter.setSelectedPosition(1);
                                     fragment.rankAdapter.notifyDataSetChanged();
                                     return;
