@@ -2,6 +2,7 @@ package com.obrarel.RingMore;
 
 import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +123,17 @@ public class CategorySearchTest {
 		results.getView().findViewById(R.id.btn_search_title).performClick();
 		assertTrue(waitFor(() -> rings(list).size() == 1));
 		assertEquals("勇者出发", rings(list).get(0));
+
+		// A search that finds nothing empties the list, without the parse-error toast.
+		((EditText) results.getView().findViewById(R.id.et_search_title)).setText("无此铃声");
+		results.getView().findViewById(R.id.btn_search_title).performClick();
+		assertTrue(waitFor(() -> TestServer.get().requests().stream().anyMatch(r -> r.contains("q=%E6%97%A0"))));
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals(0, rings(list).size());
+		assertFalse("数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
 
 		// Its back button closes it.
 		View back = results.getView().findViewById(R.id.btn_back);

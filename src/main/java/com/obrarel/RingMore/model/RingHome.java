@@ -26,8 +26,9 @@ public final class RingHome {
             size = jsonobject.optString("size");
             fileBaseUri = jsonobject.optString("file_base_uri");
             Object obj = jsonobject.optJSONArray("rings");
-            // An absent or empty rings array leaves rings null, not empty.
-            if (obj != null && ((JSONArray) (obj)).length() > 0) {
+            // An absent rings array leaves rings null; an empty one gives an empty list, which
+            // the handlers take as the end of the rings.
+            if (obj != null) {
                 rings = new ArrayList();
                 int i = 0;
                 do {
