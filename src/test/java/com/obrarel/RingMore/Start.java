@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,26 +29,18 @@ public class Start {
 				.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
 		Activity current = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 		for (int screens = 0; screens < 5; screens++) {
-			Intent next = null;
-			for (int i = 0; i < 200 && next == null; i++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				next = shadowOf(current).getNextStartedActivity();
-				if (next == null) {
-					Thread.sleep(50);
-				}
-			}
-			if (next == null) {
+			final Activity shown = current;
+			final Intent[] next = new Intent[1];
+			if (!TestServer.waitFor(() -> (next[0] = shadowOf(shown).getNextStartedActivity()) != null)) {
 				break;
 			}
-			System.out.println("started: " + next.getComponent().getClassName());
-			Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+			System.out.println("started: " + next[0].getComponent().getClassName());
+			Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName())
 					.asSubclass(Activity.class);
-			current = Robolectric.buildActivity(type, next).setup().get();
+			current = Robolectric.buildActivity(type, next[0]).setup().get();
+			TestServer.runStartedServices();
 		}
-		for (int i = 0; i < 60; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
+		TestServer.waitFor(() -> false);
 		System.out.println("screen: " + current.getClass().getName());
 		print(current.getWindow().getDecorView(), "");
 	}
