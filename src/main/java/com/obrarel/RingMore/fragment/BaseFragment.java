@@ -196,6 +196,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * The play bars in a sub-screen's panels are <fragment> tags of its layout. The support library
+     * keeps them after the screen goes, so a removed screen takes them along for the next to inflate.
+     */
+    protected final void removePlayBars(int topId, int bottomId) {
+        if (isRemoving()) {
+            getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(topId))
+                    .remove(getFragmentManager().findFragmentById(bottomId)).commit();
+        }
+    }
+
+    /**
      * 弹出消息提示框
      * 
      * @param message 内容信息

@@ -140,12 +140,7 @@ public final class RingListFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The play bars in the panels are <fragment> tags of this layout. The support library keeps
-        // them after the screen goes, so a removed screen takes them along for the next to inflate.
-        if (isRemoving()) {
-            getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.collect_play_top))
-                    .remove(getFragmentManager().findFragmentById(R.id.collect_play_bottom)).commit();
-        }
+        removePlayBars(R.id.collect_play_top, R.id.collect_play_bottom);
     }
 
     @Override

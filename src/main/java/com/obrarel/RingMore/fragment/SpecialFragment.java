@@ -233,12 +233,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The play bars in the panels are <fragment> tags of this layout. The support library keeps
-        // them after the screen goes, so a removed screen takes them along for the next to inflate.
-        if (isRemoving()) {
-            getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.special_play_top))
-                    .remove(getFragmentManager().findFragmentById(R.id.special_play_bottom)).commit();
-        }
+        removePlayBars(R.id.special_play_top, R.id.special_play_bottom);
     }
 
     @Override
