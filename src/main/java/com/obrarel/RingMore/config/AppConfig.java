@@ -36,7 +36,7 @@ public final class AppConfig {
 	public static int currentIndex = -1;
 	// 播放列表
 	public static List playList = new ArrayList();
-	// 页码
+	// 屏幕宽度（像素），BaseFragment 测得后写入，横幅和专辑格子按它排版
 	public static int pageNumber = 1;
 	// 总页数
 	public static int pageCount = 0;
