@@ -2,11 +2,7 @@ package com.obrarel.RingMore.net;
 
 import android.os.Handler;
 
-import com.obrarel.RingMore.util.StreamUtils;
-
-import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.obrarel.RingMore.cache.NetworkFetcher;
 
 /**
  * Fetches one URL with GET on the thread that runs it and reports to the handler: 192 when it
@@ -25,16 +21,8 @@ public final class ApiRequestTask implements Runnable {
 	public void run() {
 		handler.sendEmptyMessage(192);
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
-			if (connection.getResponseCode() != 200) {
-				handler.sendEmptyMessage(256);
-				return;
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			StreamUtils.copyStream(connection.getInputStream(), out);
-			handler.sendMessage(handler.obtainMessage(128, out.toString("UTF-8")));
+			byte[] body = new NetworkFetcher().fetch(null, url);
+			handler.sendMessage(handler.obtainMessage(128, new String(body, "UTF-8")));
 		} catch (Exception e) {
 			handler.sendEmptyMessage(256);
 		}
