@@ -255,7 +255,7 @@ public class MainFragmentActivity extends FragmentActivity {
 		
 		menuPopup = new PopupWindow(v, FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.FILL_PARENT);
-		menuPopup.setBackgroundDrawable(new ColorDrawable(2131099648));
+		menuPopup.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
 		menuPopup.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0,
 				0);
 		// These are changed after showAtLocation, so they only reach the visible window through

@@ -68,9 +68,10 @@ final class SplashHandler extends Handler {
 				e.printStackTrace();
 			}
 			break;
-		// A timeout only shows a toast; this case does not start the main screen.
+		// A failed request shows a toast, then the main screen opens after the pause.
 		case 256:
 			activity.showToast("请求超时");
+			activity.startDelayedJump();
 			break;
 		}
 	}

@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.fragment.SpecialFragment;
 import com.obrarel.RingMore.fragment.SpecialsFragment;
 import com.obrarel.RingMore.model.RingBean;
+import com.obrarel.RingMore.model.SpecialBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,8 +84,12 @@ public class HomeTest {
 	@Test
 	public void bannerTileOpensItsSpecialsRings() throws Exception {
 		TestServer.start();
+		AppConfig.imageCache.clear();
 		ListView list = latestList();
 		assertTrue(waitFor(() -> list.getAdapter() != null));
+		// the banner's background and tile images are kept for its next showing
+		String tile = AppConfig.searchText + ((SpecialBean) AppConfig.downloadQueue.get(0)).getImageThumbnail();
+		assertTrue(waitFor(() -> AppConfig.imageCache.containsKey(AppConfig.loginToken) && AppConfig.imageCache.containsKey(tile)));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.banner_action_topic1).performClick();
 		Fragment special = subScreen();
 		assertTrue(special instanceof SpecialFragment);
@@ -94,6 +101,20 @@ public class HomeTest {
 			ids += ((RingBean) rings.getAdapter().getItem(i)).getRingId() + " ";
 		}
 		assertEquals("1001 1002 1005 1030 ", ids);
+	}
+
+	@Test
+	public void headerRowAndATileWithoutASpecialOpenNothing() throws Exception {
+		TestServer.start();
+		ListView list = latestList();
+		assertTrue(waitFor(() -> list.getAdapter() != null));
+		View header = list.getAdapter().getView(0, null, list);
+		list.performItemClick(header, 0, 0);
+		assertEquals("default", MyApp.dataManager.getRingId());
+		// as from a server that features two specials: the third tile has none to open
+		AppConfig.downloadQueue.subList(2, 4).clear();
+		header.findViewById(R.id.banner_action_topic3).performClick();
+		assertFalse(subScreen() instanceof SpecialFragment);
 	}
 
 	@Test

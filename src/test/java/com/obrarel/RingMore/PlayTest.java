@@ -18,6 +18,8 @@ import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.dao.CollectDao;
 import com.obrarel.RingMore.fragment.FragmentIndicator;
 import com.obrarel.RingMore.model.RingBean;
+import com.obrarel.RingMore.service.play.DownloadBinder;
+import com.obrarel.RingMore.service.play.DownloadService;
 import com.obrarel.RingMore.service.play.MusicService;
 import com.obrarel.RingMore.util.CommonUtils;
 import com.umeng.socialize.controller.UMSocialService;
@@ -78,6 +80,11 @@ public class PlayTest {
 				shadowOf(MusicService.player).getDataSource());
 		activity.findViewById(R.id.playIcon).performClick();
 		assertTrue(waitFor(() -> !MusicService.player.isPlaying()));
+		// PLAY resumes a paused ring and pauses a playing one
+		for (boolean playing : new boolean[] { true, false, true }) {
+			activity.sendBroadcast(new Intent("com.obrarel.RingMore.PLAY"));
+			assertTrue(waitFor(() -> MusicService.player.isPlaying() == playing));
+		}
 	}
 
 	@Test
@@ -97,6 +104,16 @@ public class PlayTest {
 		playFirstRow();
 		RingBean ring = MyApp.dataManager.getPlayRing();
 		File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(ring.getRingName()) + ringId + ".wav");
+		assertTrue(waitFor(() -> file.length() == 44 + 8000));
+	}
+
+	@Test
+	public void downloadSkipsARingWithoutFileAndKeepsDigitsInTheName() throws Exception {
+		playFirstRow();
+		DownloadBinder binder = (DownloadBinder) Robolectric.buildService(DownloadService.class).create().get().onBind(null);
+		binder.enqueueTrack(new RingBean("2001", "1", "无文件", null, "", "5", "", "", "", ""));
+		binder.enqueueTrack(new RingBean("1031", "6", "短信提示音01", "/ring/files/1031.wav", "", "6", "", "", "", ""));
+		File file = new File("/sdcard/obrarel/rings/cache/短信提示音011031.wav");
 		assertTrue(waitFor(() -> file.length() == 44 + 8000));
 	}
 

@@ -3,14 +3,21 @@ package com.obrarel.RingMore;
 import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import com.obrarel.RingMore.config.AppConfig;
+import com.obrarel.RingMore.model.CommendBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +31,40 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
 
-	/** Opens the fifth tab and taps the action button of row {@code row} of the recommended list. */
-	static MainFragmentActivity tapRecommended(int row) throws InterruptedException {
+	static MainFragmentActivity main;
+
+	/** Opens the fifth tab and waits for its two recommended apps. */
+	static ListView recommendedList() throws InterruptedException {
 		TestServer.start();
-		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+		main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		main.findViewById(R.id.indicator).findViewWithTag(4).performClick();
 		ListView list = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.item_settings).getView()
 				.findViewById(R.id.category_list);
 		assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+		return list;
+	}
+
+	/** Taps the action button of row {@code row} of the recommended list. */
+	static MainFragmentActivity tapRecommended(int row) throws InterruptedException {
+		ListView list = recommendedList();
 		View item = list.getAdapter().getView(row, null, list);
 		item.findViewById(R.id.bBannerAction).performClick();
 		return main;
+	}
+
+	@Test
+	public void reusedRowKeepsTheImageOfItsNewApp() throws Exception {
+		ListAdapter adapter = recommendedList().getAdapter();
+		String first = AppConfig.siteBaseUrl + ((CommendBean) adapter.getItem(0)).getImage();
+		String second = AppConfig.siteBaseUrl + ((CommendBean) adapter.getItem(1)).getImage();
+		assertTrue(waitFor(() -> AppConfig.categoryCache.containsKey(first) && AppConfig.categoryCache.containsKey(second)));
+		// the first app's image loads again while its row is rebound to the second, whose image is kept
+		AppConfig.categoryCache.remove(first);
+		View row = adapter.getView(0, null, null);
+		adapter.getView(1, row, null);
+		assertTrue(waitFor(() -> AppConfig.categoryCache.containsKey(first)));
+		ImageView image = (ImageView) row.findViewById(R.id.ivBannerImage);
+		assertSame(AppConfig.categoryCache.get(second), ((BitmapDrawable) image.getDrawable()).getBitmap());
 	}
 
 	@Test

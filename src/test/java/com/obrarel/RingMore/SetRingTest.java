@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,6 +133,19 @@ public class SetRingTest {
 		assertNull(ringtoneOf(anna));
 		assertEquals(1, new ContentDao(app).queryByRingId("7").size());
 		assertEquals("铃声“Bell”已被设置为联系人铃声", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void contactPickerListsContactsWithoutAMediaProvider() throws Exception {
+		ShadowContentResolver.registerProviderInternal("media", null);
+		long zhang = contact("张三", "13800000001");
+		ContentValues ring = new ContentValues();
+		ring.put("custom_ringtone", "content://media/internal/audio/media/5");
+		resolver.update(ContactsContract.Contacts.CONTENT_URI, ring, "_id = " + zhang, null);
+		Intent intent = new Intent(app, SelectContactActivity.class).putExtra("pathStr", "/sdcard/obrarel/rings/cache/Bell7.mp3");
+		SelectContactActivity select = Robolectric.buildActivity(SelectContactActivity.class, intent).setup().get();
+		ListView list = (ListView) select.findViewById(R.id.select_list);
+		assertTrue(TestServer.waitFor(() -> list.getChildCount() == 1));
 	}
 
 	@Test

@@ -66,6 +66,25 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void cacheSizeCountsFilesInSubfolders() throws Exception {
+		File nested = new File("/sdcard/obrarel/rings/cache/old/ring.mp3");
+		nested.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(nested)) {
+			out.write(new byte[1048576]);
+		}
+		for (File file : nested.getParentFile().getParentFile().listFiles()) {
+			file.delete(); // what other tests left; the folder "old" stays, not being empty
+		}
+		try {
+			TextView size = (TextView) settings().findViewById(R.id.setting_cache_size_text);
+			assertEquals("1.00M", size.getText().toString());
+		} finally {
+			nested.delete();
+			nested.getParentFile().delete();
+		}
+	}
+
+	@Test
 	public void updateCheckPromptsAndDownloadsWhenNewerAndToastsWhenSame() throws Exception {
 		RingApiServer server = TestServer.get();
 		StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
@@ -98,10 +117,12 @@ public class SettingsTest {
 		activity.findViewById(R.id.feedback_submit).performClick();
 		assertEquals(activity.getString(R.string.feedback_toast), ShadowToast.getTextOfLatestToast());
 		content.setText("很好用");
+		((EditText) activity.findViewById(R.id.feedback_contact)).setText("qq123");
 		activity.findViewById(R.id.feedback_submit).performClick();
 		assertTrue(waitFor(() -> activity.getString(R.string.submit_successful).equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(1, server.posts().size());
 		assertTrue(server.posts().get(0).contains("content=" + java.net.URLEncoder.encode("很好用", "UTF-8")));
+		assertTrue(server.posts().get(0).contains("contact=qq123"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -17,6 +18,8 @@ import android.view.Window;
 
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.fragment.FragmentIndicator;
+import com.obrarel.RingMore.model.RingBean;
+import com.obrarel.RingMore.service.play.MusicService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.List;
 
@@ -77,6 +81,37 @@ public class StartTest {
 	}
 
 	@Test
+	public void failedRequestToastsAndOpensMainAfterThePause() throws Exception {
+		RingApiServer server = TestServer.get();
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(closed));
+		try {
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+			Intent next = nextStarted(splash);
+			assertEquals("请求超时", ShadowToast.getTextOfLatestToast());
+			assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		}
+	}
+
+	@Test
+	public void playIconBeforeARingOrThePlayerExistsStillAsksToPlay() throws Exception {
+		TestServer.start();
+		MusicService.player = null; // a new process: the music service has not made its player yet
+		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+		main.findViewById(R.id.play_icon).performClick(); // no ring saved yet
+		MyApp.dataManager.savePlayRing(new RingBean("1001", "1", "夜店狂欢DJ", "/ring/files/1001.wav", "", "15", "", "", "", ""));
+		main.findViewById(R.id.play_icon).performClick();
+		main.findViewById(R.id.playIcon).performClick();
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.filter(i -> "com.obrarel.RingMore.PLAY".equals(i.getAction())).count());
+	}
+
+	@Test
 	public void mainScreenSwitchesTabsAndAsksBeforeExit() throws Exception {
 		TestServer.start();
 		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
@@ -97,6 +132,7 @@ public class StartTest {
 		// The menu's Settings entry opens the settings screen.
 		main.onMenuOpened(Window.FEATURE_OPTIONS_PANEL, null);
 		assertTrue(main.menuPopup.isShowing());
+		assertEquals(0, ((ColorDrawable) main.menuPopup.getBackground()).getColor());
 		main.menuPopup.getContentView().findViewById(R.id.settings).performClick();
 		assertEquals("com.obrarel.RingMore.activity.SettingActivity",
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());

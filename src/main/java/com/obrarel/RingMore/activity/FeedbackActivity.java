@@ -53,9 +53,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			}
 			Map<String, String> sFormValue = new HashMap<String, String>();
 			sFormValue.put("content", content);
-			// The contact value is always sent as an empty string. The contact field's text is not
-			// read.
-			sFormValue.put("contact", "");
+			sFormValue.put("contact", contactEdit.getText().toString());
 			HttpPostTask sHttpPostTask = new HttpPostTask(
 					"http://www.ringtones.example/ring/api/feedback",
 					sFormValue, responseHandler);

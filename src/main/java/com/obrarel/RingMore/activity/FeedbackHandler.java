@@ -23,8 +23,7 @@ final class FeedbackHandler extends Handler {
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
 		// Only what 128 is handled, and obj must be the raw response string. "OK" shows the
-		// success toast and any other status the failure toast. A parse error or null status is
-		// caught and printed, and then no toast appears.
+		// success toast; any other status, a null status or a parse error the failure toast.
 		switch (message.what) {
 		case 128:
 			try {
@@ -32,7 +31,7 @@ final class FeedbackHandler extends Handler {
 				ResponseParser parser = new ResponseParser(activity);
 				String status = parser.parseList(resultString).getResponse();
 				String resultStr = "";
-				if (status.equals("OK")) { // 成功
+				if ("OK".equals(status)) { // 成功
 					resultStr = (String) activity.getString(R.string.submit_successful);
 				} else { // 失败
 					resultStr = (String) activity.getString(R.string.submit_failed);
@@ -42,6 +41,7 @@ final class FeedbackHandler extends Handler {
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			} catch (Exception e) {
+				Toast.makeText(activity, R.string.submit_failed, Toast.LENGTH_SHORT).show();
 				e.printStackTrace();
 			}
 			break;

@@ -108,14 +108,16 @@ public class SelectContactActivity extends Activity implements OnLetterChangedLi
 				int j = externalCursor.getColumnIndexOrThrow("_data");
 				externalCursor.moveToFirst();
 				result = externalCursor.getString(j);
-				externalCursor.close();
 			}
+			if (externalCursor != null)
+				externalCursor.close();
 		} else {
 			int i = dataCursor.getColumnIndexOrThrow("_data");
 			dataCursor.moveToFirst();
 			result = dataCursor.getString(i);
 		}
-		dataCursor.close();
+		if (dataCursor != null)
+			dataCursor.close();
 		return result;
 	}
 
@@ -184,9 +186,11 @@ public class SelectContactActivity extends Activity implements OnLetterChangedLi
 				// applied.
 				this.hasCustomRingtone = false;
 				}
-			cursor2.close();
+			if (cursor2 != null)
+				cursor2.close();
 			}
-		cursor.close();
+		if (cursor != null)
+			cursor.close();
 		// values is fully set before contacts start loading and before the click listeners are
 		// attached.
 		new ContactLoaderThread(this).start();

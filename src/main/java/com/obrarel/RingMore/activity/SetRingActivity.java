@@ -116,7 +116,9 @@ public class SetRingActivity extends Activity
 	  			Toast.makeText(this.context, "闹铃铃声设置成功", android.widget.Toast.LENGTH_SHORT).show();
 	  			break;
 	  		case 3:
-	  			RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALL, uri);
+	  			RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
+	  			RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, uri);
+	  			RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, uri);
 	  			Toast.makeText(this.context, "全部设置成功", android.widget.Toast.LENGTH_SHORT).show();
 	  			break;
 	  		default:
@@ -188,16 +190,18 @@ public class SetRingActivity extends Activity
             Toast.makeText(this.context, "闹铃铃声设置成功", android.widget.Toast.LENGTH_SHORT).show();
             break;
           case 3:
-            RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALL, newUri);
+            RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+            RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+            RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
             Toast.makeText(this.context, "全部设置成功", android.widget.Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
         }
       }
-      externalCursor.close();
+      if (externalCursor != null) externalCursor.close();
     }
-    cursor.close();
+    if (cursor != null) cursor.close();
     finish();
   }
  

@@ -43,7 +43,7 @@ public final class OptionalItemAdapter extends BaseAdapter {
    }
 
    public final Object getItem(int position) {
-      return position == 0?null:this.items.get(position);
+      return this.items.size() == 0?null:this.items.get(position);
    }
 
    public final long getItemId(int position) {

@@ -27,8 +27,8 @@ final class BitmapCallback implements BitmapLoadCallback {
             this.imageView.setImageBitmap(bitmap);
             if (AppConfig.imageCache.size() > 10) {
                 AppConfig.imageCache.remove(0);
-                AppConfig.imageCache.put(AppConfig.loginToken, bitmap);
             }
+            AppConfig.imageCache.put(AppConfig.loginToken, bitmap);
         }
     }
 }

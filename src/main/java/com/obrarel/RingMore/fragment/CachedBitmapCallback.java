@@ -35,8 +35,8 @@ final class CachedBitmapCallback implements BitmapLoadCallback {
             this.imageView.setImageBitmap(bitmap);
             if (AppConfig.imageCache.size() > 10) {
                 AppConfig.imageCache.remove(0);
-                AppConfig.imageCache.put(this.url, bitmap);
             }
+            AppConfig.imageCache.put(this.url, bitmap);
         }
     }
 }

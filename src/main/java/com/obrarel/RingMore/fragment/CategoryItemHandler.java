@@ -38,14 +38,15 @@ final class CategoryItemHandler extends Handler {
 					// Every successful page overwrites the shared AppConfig.ringBaseUrl.
 					AppConfig.ringBaseUrl = ringHome.getFileBaseUri();
 					if (fragment.currentTab == 0) {
-						// hasMore is reset to true on every response, which re-enables the scroll
-						// listener. Only the first-page branch can turn it off.
-						fragment.newestHasMore = true;
+						// hasMore stays true only after a full page of 100, which re-enables the
+						// scroll listener; a short later page also drops the footer.
+						fragment.newestHasMore = ringHome.getRings().size() >= 100;
 						// Later pages are appended to the same list and adapter, and the selection
 						// is reset to 0.
 						if (fragment.newestItems.size() > 0) {
 							fragment.newestAdapter.setSelectedPosition(0);
 							fragment.newestItems.addAll(ringHome.getRings());
+							if (!fragment.newestHasMore) fragment.newestListView.removeFooter();
 							fragment.newestAdapter.notifyDataSetChanged();
 						} else {
 							fragment.newestItems.addAll(ringHome.getRings());
@@ -72,10 +73,11 @@ final class CategoryItemHandler extends Handler {
 					} else {
 						// Same rules as the newest branch, applied to the hottest list, adapter
 						// and flag.
-						fragment.hottestHasMore = true;
+						fragment.hottestHasMore = ringHome.getRings().size() >= 100;
 						if (fragment.hottestItems.size() > 0) {
 							fragment.hottestAdapter.setSelectedPosition(0);
 							fragment.hottestItems.addAll(ringHome.getRings());
+							if (!fragment.hottestHasMore) fragment.hottestListView.removeFooter();
 							fragment.hottestAdapter.notifyDataSetChanged();
 						} else {
 							fragment.hottestItems.addAll(ringHome.getRings());

@@ -25,7 +25,7 @@ final class HomeFirstTabItemClickListener implements AdapterView.OnItemClickList
         }
         // latestTotal keeps the raw list position, not the adjusted index.
         this.fragment.latestTotal = position;
-        if (this.fragment.latestItems != null && tp < this.fragment.latestItems.size()) {
+        if (this.fragment.latestItems != null && tp >= 0 && tp < this.fragment.latestItems.size()) {
             RingBean ring = (RingBean) this.fragment.latestItems.get(tp);
             AppPrefs appPrefs = MyApp.dataManager;
             FragmentActivity fragmentActivity = this.fragment.activity;

@@ -25,7 +25,7 @@ final class HomeFirstTabPageItemClickListener implements AdapterView.OnItemClick
         }
         // latestTotal keeps the raw list position, not the adjusted index.
         this.pageListener.fragment.latestTotal = position;
-        if (this.pageListener.fragment.latestItems != null && tp < this.pageListener.fragment.latestItems.size()) {
+        if (this.pageListener.fragment.latestItems != null && tp >= 0 && tp < this.pageListener.fragment.latestItems.size()) {
             RingBean ring = (RingBean) this.pageListener.fragment.latestItems.get(tp);
             AppPrefs appPrefs = MyApp.dataManager;
             FragmentActivity fragmentActivity = this.pageListener.fragment.activity;

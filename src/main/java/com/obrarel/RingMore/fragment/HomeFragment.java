@@ -52,12 +52,11 @@ public class HomeFragment extends BaseFragment implements
 
 	private void openBannerItem(int openType, int position) {
 		SpecialBean item;
-		// Position must be below downloadQueue.size(): unlike loadBannerImage, the item is read
-		// with no range check, so a short list throws here.
+		// A tile past the end of a short list shows the default image and opens nothing.
 		List downloadQueue = AppConfig.downloadQueue;
 		if (downloadQueue == null)
 			return;
-		if (downloadQueue.size() == 0)
+		if (downloadQueue.size() <= position)
 			return;
 		item = (SpecialBean) downloadQueue.get(position);
 		String imageUrl = AppConfig.searchText + item.getImageOriginal();
@@ -100,7 +99,7 @@ public class HomeFragment extends BaseFragment implements
 		if (downloadQueue.size() > position) {
 			SpecialBean item = (SpecialBean) downloadQueue.get(position);
 			String imageUrl = AppConfig.searchText + item.getImageThumbnail();
-			Bitmap bitmap = (Bitmap) AppConfig.nameCache.get(imageUrl);
+			Bitmap bitmap = (Bitmap) AppConfig.imageCache.get(imageUrl);
 			// A cache hit is shown at once. On a miss the bitmap loads asynchronously, and the
 			// callback gets the url so it can be cached under the same key.
 			if (bitmap != null) {
@@ -370,7 +369,7 @@ public class HomeFragment extends BaseFragment implements
 					}
 					// The background bitmap is cached under AppConfig.loginToken, and the same
 					// value is passed to ScaledBitmapTask as its source.
-					Bitmap bitmap = (Bitmap) AppConfig.nameCache.get(AppConfig.loginToken);
+					Bitmap bitmap = (Bitmap) AppConfig.imageCache.get(AppConfig.loginToken);
 					if (bitmap != null) {
 						bannerBg.setImageBitmap(bitmap);
 					} else {

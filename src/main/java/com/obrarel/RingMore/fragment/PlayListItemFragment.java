@@ -163,7 +163,7 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 		switch (v.getId()) {
 		case R.id.play_icon:
 			if (currentRing != null) {
-				if (MusicService.player.isPlaying()) {
+				if (MusicService.player != null && MusicService.player.isPlaying()) {
 					Intent intent = new Intent();
 					playIcon.setImageResource(R.drawable.play_icon);
 					intent.setAction("com.obrarel.RingMore.PAUSE");

@@ -138,7 +138,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 			playIcon.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 			errorButton.setVisibility(View.GONE);
-			playIcon.setImageResource(R.drawable.play_playing_icon);
+			playIcon.setImageResource(R.drawable.play_icon);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 		switch (v.getId()) {
 		case R.id.play_icon:
 			if (currentRing != null) {
-				if (MusicService.player.isPlaying()) {
+				if (MusicService.player != null && MusicService.player.isPlaying()) {
 					Intent intent = new Intent();
 					playIcon.setImageResource(R.drawable.play_icon);
 					intent.setAction("com.obrarel.RingMore.PAUSE");

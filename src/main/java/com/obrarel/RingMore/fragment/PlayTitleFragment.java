@@ -170,7 +170,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.playIcon:
 			if (currentRing != null) {
-				if (MusicService.player.isPlaying()) {
+				if (MusicService.player != null && MusicService.player.isPlaying()) {
 					Intent intent = new Intent();
 					playIcon.setImageResource(R.drawable.title_playing_pause_icon);
 					intent.setAction("com.obrarel.RingMore.PAUSE");

@@ -27,11 +27,12 @@ final class BannerImageCallback implements BitmapLoadListener {
 	@Override
 	public final void onLoadComplete(Bitmap bitmap) {
 		// Only a successful load is cached. A failure shows the placeholder, so the next bind
-		// tries again.
+		// tries again. A row rebound to another banner meanwhile keeps that banner's image.
 		if (bitmap != null) {
-			this.owner.imageView.setImageBitmap(bitmap);
+			if (this.url.equals(this.owner.imageView.getTag()))
+				this.owner.imageView.setImageBitmap(bitmap);
 			this.owner.imageCache.put(this.url, bitmap);
-		} else {
+		} else if (this.url.equals(this.owner.imageView.getTag())) {
 			this.bitmap = (Bitmap) this.owner.imageCache.get("background_non_load");
 			this.owner.imageView.setImageBitmap(this.bitmap);
 		}

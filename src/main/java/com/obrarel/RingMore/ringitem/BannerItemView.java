@@ -65,6 +65,7 @@ public final class BannerItemView extends LinearLayout implements View.OnClickLi
 		
 		String imageurl = new StringBuilder(String.valueOf(AppConfig.siteBaseUrl))
 		.append(banner.getImage()).toString();
+		this.imageView.setTag(imageurl);
 		if ((imageurl == null) || (imageurl.equals(""))) {
 			this.imageView.setImageBitmap(null);
 		} else {

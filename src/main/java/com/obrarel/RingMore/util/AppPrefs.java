@@ -22,8 +22,8 @@ public final class AppPrefs {
 	public final RingBean getPlayRing(){
 		String ringbase64 = sp.getString("play_ring", null);
 		RingBean ringBean = null;
-		ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decode(ringbase64, Base64.DEFAULT));
 		try {
+			ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decode(ringbase64, Base64.DEFAULT));
 			ObjectInputStream ois = new ObjectInputStream(bis);
 			ringBean = (RingBean) ois.readObject();
 		} catch (Exception e) {

@@ -52,7 +52,7 @@ public final class CommonUtils {
 			if (i >= afile.length)
 				return f / 1048576F;
 			if (afile[i].isDirectory())
-				f += getFolderSize(afile[i]);
+				f += getFolderSize(afile[i]) * 1048576F;
 			else
 				f += afile[i].length();
 			i++;
@@ -70,7 +70,7 @@ public final class CommonUtils {
 	}
 
 	public static String stripPunctuation(String string){
-		String regEx="[`~!@#$\"\"%^&*()+-=|{}':;',//[//]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+		String regEx="[`~!@#$\"\"%^&*()+\\-=|{}':;',//[//]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
 		Pattern p = Pattern.compile(regEx); Matcher m = p.matcher(string);
 		return m.replaceAll("").trim();
 	}

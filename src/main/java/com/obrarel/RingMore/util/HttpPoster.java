@@ -26,8 +26,9 @@ public final class HttpPoster {
 			httpurlconnection.setDoOutput(true);
 			httpurlconnection.setRequestMethod("POST");
 			httpurlconnection.setUseCaches(false);
-			httpurlconnection.setRequestProperty("X-TIME", Long.toString(System.currentTimeMillis() / 1000L));
-			String xtag=Md5Utils.md5(encodeParams(map,"UTF-8").toString()+"\n"+Long.toString(System.currentTimeMillis() / 1000L));
+			String time = Long.toString(System.currentTimeMillis() / 1000L);
+			httpurlconnection.setRequestProperty("X-TIME", time);
+			String xtag=Md5Utils.md5(encodeParams(map,"UTF-8").toString()+"\n"+time);
 			httpurlconnection.setRequestProperty("X-TAG",xtag);
 			httpurlconnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			httpurlconnection.setRequestProperty("Content-Length", String.valueOf(entity.length));

@@ -38,7 +38,7 @@ final class ApkDownloadHandler extends Handler {
 			MyApp.notificationManager.notify(0, notification);
 			break;
 		case 5:
-			notification.contentView.setTextViewText(R.id.text, message.arg1*100/service.totalBytes+"%");
+			notification.contentView.setTextViewText(R.id.text, message.arg1*100L/service.totalBytes+"%");
 			notification.contentView.setProgressBar(R.id.progress, service.totalBytes, message.arg1, false);
 			MyApp.notificationManager.notify(0, notification);
 			break;

@@ -7,7 +7,8 @@ import android.os.IBinder;
 
 import com.obrarel.RingMore.util.CommonUtils;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 铃声下载服务
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 @SuppressLint("NewApi")
 public class DownloadService extends Service {
 
-	ArrayList queue=null;
+	List queue=null;
 	Thread worker;
 	boolean destroyed = false;
 	String currentId;
@@ -26,7 +27,7 @@ public class DownloadService extends Service {
 		super.onCreate();
 		CommonUtils.createDirectory("/sdcard/obrarel/rings/cache/");
 		CommonUtils.createDirectory("/sdcard/obrarel/rings/tmg/");
-		queue = new ArrayList(100);
+		queue = new CopyOnWriteArrayList();
 		worker = new DownloadThread(this);
 		worker.start();
 	}
@@ -48,6 +49,9 @@ public class DownloadService extends Service {
 	@Override
 	public void onDestroy() {
 		destroyed = true;
+		synchronized (worker) {
+			worker.notify();
+		}
 		super.onDestroy();
 	}
 }

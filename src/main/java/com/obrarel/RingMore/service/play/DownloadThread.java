@@ -26,7 +26,8 @@ final class DownloadThread extends Thread {
 				}
 				try {
 					synchronized (this) {
-						wait();
+						if (service.queue.size() <= 0 && !service.destroyed)
+							wait();
 						continue;
 					}
 				} catch (InterruptedException ex) {
@@ -37,9 +38,9 @@ final class DownloadThread extends Thread {
 			try {
 				RingBean ringBean = (RingBean)service.queue.get(0);
 				service.currentId=ringBean.getRingName();
-				String fileName=CommonUtils.getFileExtension(ringBean.getRingFile());
-				final String filePath =	"/sdcard/obrarel/rings/cache/"+CommonUtils.stripPunctuation(service.currentId)+ringBean.getRingId()+"."+fileName;
 				if(ringBean.getRingFile()!=null){
+					String fileName=CommonUtils.getFileExtension(ringBean.getRingFile());
+					final String filePath =	"/sdcard/obrarel/rings/cache/"+CommonUtils.stripPunctuation(service.currentId)+ringBean.getRingId()+"."+fileName;
 					URL url = new URL(AppConfig.ringBaseUrl+ringBean.getRingFile());
 					URLConnection conection = url.openConnection();
 					conection.setConnectTimeout(5000);
@@ -59,8 +60,8 @@ final class DownloadThread extends Thread {
 				service.queue.remove(0);
 				continue;
 			}
-			// 铃声文件为空时线程结束
-			return;
+			// 铃声文件为空时跳过该铃声
+			service.queue.remove(0);
 		}
 	}
 

@@ -20,7 +20,7 @@ final class MusicControlReceiver extends BroadcastReceiver {
 				MusicService.player.pause();
 				this.musicService.state = 2; 
 				this.musicService.broadcastState("pause");
-				break;
+				return;
 			case 2:
 				MusicService.player.start(); 
 				this.musicService.broadcastState("start");

@@ -53,6 +53,8 @@ public class MusicService extends Service {
 	public void onDestroy() {
 		unregisterReceiver(controlReceiver);
 		unregisterReceiver(phoneReceiver);
+		player.release();
+		player = null;
 		super.onDestroy();
 	}
 	@Override
