@@ -75,22 +75,21 @@ public class CategoryFragment extends BaseFragment
   protected final void initData()
   {
     this.titleView.setText(R.string.app_name);
-    // 8 is View.GONE and 0 is View.VISIBLE. This top screen shows neither a back nor a refresh
-    // button.
-    this.backButton.setVisibility(8);
-    this.refreshButton.setVisibility(8);
+    // This top screen shows neither a back nor a refresh button.
+    this.backButton.setVisibility(View.GONE);
+    this.refreshButton.setVisibility(View.GONE);
     if (isNetworkAvailable())
     {
-      this.emptyLayout.setVisibility(8);
-      this.listView.setVisibility(0);
+      this.emptyLayout.setVisibility(View.GONE);
+      this.listView.setVisibility(View.VISIBLE);
       // The request runs off the calling thread. Its result arrives through the handler instead of
       // touching views from the worker.
       new Thread(new ApiRequestTask("http://www.ringtones.example/ring/api/cates", this.handler)).start();
     }
     else
     {
-      this.listView.setVisibility(8);
-      this.emptyLayout.setVisibility(0);
+      this.listView.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.VISIBLE);
       // Attached as the list's empty view only when a list was loaded before and holds nothing.
       // With no list yet, the layout is simply made visible.
       if ((this.dataList != null) && (this.dataList.size() == 0))

@@ -239,8 +239,8 @@ public class CategoryItemFragment extends BaseFragment
   @Override
   protected final void initData()
   {
-    this.refreshButton.setVisibility(8);
-    this.backButton.setVisibility(0);
+    this.refreshButton.setVisibility(View.GONE);
+    this.backButton.setVisibility(View.VISIBLE);
     this.titleView.setText(this.categoryTitle);
     this.pageViews = new ArrayList();
     this.inflater = this.activity3.getLayoutInflater();
@@ -258,7 +258,7 @@ public class CategoryItemFragment extends BaseFragment
     this.newestListView = ((AutoLoadingListView)this.newestPageView.findViewById(R.id.page_list_view));
     if (isNetworkAvailable())
     {
-      this.headerLayout.setVisibility(8);
+      this.headerLayout.setVisibility(View.GONE);
       // Only the newest list is requested here, and only once per instance.
       if (!this.newestLoaded)
       {
@@ -268,7 +268,7 @@ public class CategoryItemFragment extends BaseFragment
     }
     else
     {
-      this.headerLayout.setVisibility(0);
+      this.headerLayout.setVisibility(View.VISIBLE);
       // Without network the empty layout stays visible. It becomes the list's empty view only when
       // no newest items are held.
       if ((this.newestItems != null) && (this.newestItems.size() == 0))

@@ -3,6 +3,7 @@ package com.obrarel.RingMore.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,9 +28,8 @@ public class FragmentIndicator extends LinearLayout
     // Every construction resets the shared index to 0, even if another instance had a different
     // tab selected.
     currentIndex = this.initialIndex;
-    // 0 is horizontal and 17 is Gravity.CENTER.
-    setOrientation(0);
-    setGravity(17);
+    setOrientation(LinearLayout.HORIZONTAL);
+    setGravity(Gravity.CENTER);
     initTabs();
   }
 
@@ -37,8 +37,8 @@ public class FragmentIndicator extends LinearLayout
   {
     super(context, attributeSet);
     currentIndex = this.initialIndex;
-    setOrientation(0);
-    setGravity(17);
+    setOrientation(LinearLayout.HORIZONTAL);
+    setGravity(Gravity.CENTER);
     initTabs();
   }
 
@@ -49,13 +49,12 @@ public class FragmentIndicator extends LinearLayout
   private static View createTab(Context context, int iconResId, String tag)
   {
     LinearLayout layout = new LinearLayout(context);
-    layout.setOrientation(1);
-    // -2 is WRAP_CONTENT.
-    layout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
-    layout.setGravity(17);
+    layout.setOrientation(LinearLayout.VERTICAL);
+    layout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+    layout.setGravity(Gravity.CENTER);
     ImageView iconView = new ImageView(context);
     iconView.setTag(tag);
-    iconView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    iconView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     iconView.setImageResource(iconResId);
     layout.addView(iconView);
     return layout;

@@ -506,8 +506,8 @@ public class HomeFragment extends BaseFragment implements
 	public final void showPopup() {
 		View rootView = LayoutInflater.from(activity).inflate(R.layout.popup_showing,
 				null);
-		// -1 is MATCH_PARENT, so the popup covers the whole window.
-		final PopupWindow popup = new PopupWindow(rootView, -1, -1);
+		// The popup covers the whole window.
+		final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		RelativeLayout loadingLayout = (RelativeLayout) rootView.findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(View.GONE);
 		TextView alertView = (TextView) rootView.findViewById(R.id.message_content);
