@@ -13,9 +13,9 @@ final class CategoryClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
-			long position) {
-		CategoryBean categoryBean = (CategoryBean) fragment.dataList.get(index);
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
+		CategoryBean categoryBean = (CategoryBean) fragment.dataList.get(position);
 		// cateId must be a decimal integer string, or parseInt throws NumberFormatException out of
 		// the click handler.
 		int cateId = Integer.parseInt(categoryBean.getCateId());

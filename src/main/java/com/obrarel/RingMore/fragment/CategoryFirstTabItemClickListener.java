@@ -1,6 +1,5 @@
 package com.obrarel.RingMore.fragment;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,12 +25,9 @@ final class CategoryFirstTabItemClickListener implements AdapterView.OnItemClick
             RingBean ring = (RingBean) pageListener.fragment.newestItems.get(position);
             pageListener.fragment.newestScrollState = position;
             AppPrefs appPrefs = MyApp.dataManager;
-            FragmentActivity fragmentActivity = pageListener.fragment.activity3;
             // The stored ring id must be non-null for equals to run. Tapping the ring already
             // stored changes nothing.
             if (!appPrefs.getRingId().equals(ring.getRingId())) {
-                appPrefs = MyApp.dataManager;
-                fragmentActivity = pageListener.fragment.activity3;
                 appPrefs.setRingId(ring.getRingId());
                 pageListener.fragment.newestAdapter.setSelectedPosition(1);
                 if (pageListener.fragment.newestAdapter != null) {

@@ -14,15 +14,15 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
-			long position) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		// Clicks are resolved against newestItems and newestAdapter only. Indexes past the end are
 		// ignored.
-		if (fragment.newestItems.size() != 0 && index < fragment.newestItems.size()) {
-			RingBean ringBean = (RingBean) fragment.newestItems.get(index);
+		if (fragment.newestItems.size() != 0 && position < fragment.newestItems.size()) {
+			RingBean ringBean = (RingBean) fragment.newestItems.get(position);
 			// The clicked index is kept in newestScrollState, which the scroll listener compares
 			// with the visible range.
-			fragment.newestScrollState = index;
+			fragment.newestScrollState = position;
 			// Only a different ring id updates the shared selection and sets selected position 1.
 			if (!MyApp.dataManager.getRingId().equals(ringBean.getRingId())) {
 				MyApp.dataManager.setRingId(ringBean.getRingId());

@@ -1,6 +1,5 @@
 package com.obrarel.RingMore.fragment;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,22 +18,19 @@ final class HomeFirstTabItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // the list has a header row unless the download queue is empty
-        int tp = position - 1;
+        int index = position - 1;
         if (AppConfig.downloadQueue == null || AppConfig.downloadQueue.size() == 0) {
-            tp = position;
+            index = position;
         }
         // latestTotal keeps the raw list position, not the adjusted index.
         this.fragment.latestTotal = position;
-        if (this.fragment.latestItems != null && tp >= 0 && tp < this.fragment.latestItems.size()) {
-            RingBean ring = (RingBean) this.fragment.latestItems.get(tp);
+        if (this.fragment.latestItems != null && index >= 0 && index < this.fragment.latestItems.size()) {
+            RingBean ring = (RingBean) this.fragment.latestItems.get(index);
             AppPrefs appPrefs = MyApp.dataManager;
-            FragmentActivity fragmentActivity = this.fragment.activity;
             // The stored ring id must be non-null for equals to run. Tapping the ring already
             // stored changes nothing.
             if (!appPrefs.getRingId().equals(ring.getRingId())) {
                 this.fragment.latestAdapter.setSelectedPosition(1);
-                appPrefs = MyApp.dataManager;
-                fragmentActivity = this.fragment.activity;
                 appPrefs.setRingId(ring.getRingId());
                 if (this.fragment.latestAdapter != null) {
                     this.fragment.latestAdapter.notifyDataSetChanged();

@@ -1,6 +1,5 @@
 package com.obrarel.RingMore.fragment;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,21 +18,18 @@ final class HomeFirstTabPageItemClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // the list has a header row unless the download queue is empty
-        int tp = position - 1;
+        int index = position - 1;
         if (AppConfig.downloadQueue == null || AppConfig.downloadQueue.size() == 0) {
-            tp = position;
+            index = position;
         }
         // latestTotal keeps the raw list position, not the adjusted index.
         this.pageListener.fragment.latestTotal = position;
-        if (this.pageListener.fragment.latestItems != null && tp >= 0 && tp < this.pageListener.fragment.latestItems.size()) {
-            RingBean ring = (RingBean) this.pageListener.fragment.latestItems.get(tp);
+        if (this.pageListener.fragment.latestItems != null && index >= 0 && index < this.pageListener.fragment.latestItems.size()) {
+            RingBean ring = (RingBean) this.pageListener.fragment.latestItems.get(index);
             AppPrefs appPrefs = MyApp.dataManager;
-            FragmentActivity fragmentActivity = this.pageListener.fragment.activity;
             // The stored ring id must be non-null for equals to run. Tapping the ring already
             // stored changes nothing.
             if (!appPrefs.getRingId().equals(ring.getRingId())) {
-                appPrefs = MyApp.dataManager;
-                fragmentActivity = this.pageListener.fragment.activity;
                 appPrefs.setRingId(ring.getRingId());
                 this.pageListener.fragment.latestAdapter.setSelectedPosition(1);
                 if (this.pageListener.fragment.latestAdapter != null) {

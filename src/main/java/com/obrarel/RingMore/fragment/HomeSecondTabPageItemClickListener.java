@@ -1,6 +1,5 @@
 package com.obrarel.RingMore.fragment;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,10 +24,7 @@ final class HomeSecondTabPageItemClickListener implements AdapterView.OnItemClic
             // before the id comparison, so tapping the stored ring again still updates it.
             this.pageListener.fragment.hotTotal = position;
             AppPrefs appPrefs = MyApp.dataManager;
-            FragmentActivity fragmentActivity = this.pageListener.fragment.activity;
             if (!appPrefs.getRingId().equals(ring.getRingId())) {
-                appPrefs = MyApp.dataManager;
-                fragmentActivity = this.pageListener.fragment.activity;
                 appPrefs.setRingId(ring.getRingId());
                 this.pageListener.fragment.hotAdapter.setSelectedPosition(1);
                 if (this.pageListener.fragment.hotAdapter != null) {
