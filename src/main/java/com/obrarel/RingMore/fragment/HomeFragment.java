@@ -53,12 +53,12 @@ public class HomeFragment extends BaseFragment implements
 	private void openBannerItem(int openType, int position) {
 		SpecialBean item;
 		// A tile past the end of a short list shows the default image and opens nothing.
-		List downloadQueue = AppConfig.downloadQueue;
-		if (downloadQueue == null)
+		List specials = AppConfig.downloadQueue;
+		if (specials == null)
 			return;
-		if (downloadQueue.size() <= position)
+		if (specials.size() <= position)
 			return;
-		item = (SpecialBean) downloadQueue.get(position);
+		item = (SpecialBean) specials.get(position);
 		String imageUrl = AppConfig.searchText + item.getImageOriginal();
 		// The special id must be a numeric string even for openType 1, which never uses it,
 		// because parsing happens before the switch.
@@ -89,15 +89,15 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	private void loadBannerImage(int position, ImageView target) {
-		List downloadQueue = AppConfig.downloadQueue;
-		if (downloadQueue == null)
+		List specials = AppConfig.downloadQueue;
+		if (specials == null)
 			return;
-		if (downloadQueue.size() == 0)
+		if (specials.size() == 0)
 			return;
 		// A slot beyond the list shows the small default image. A null or empty list leaves the
 		// view unchanged.
-		if (downloadQueue.size() > position) {
-			SpecialBean item = (SpecialBean) downloadQueue.get(position);
+		if (specials.size() > position) {
+			SpecialBean item = (SpecialBean) specials.get(position);
 			String imageUrl = AppConfig.searchText + item.getImageThumbnail();
 			Bitmap bitmap = (Bitmap) AppConfig.imageCache.get(imageUrl);
 			// A cache hit is shown at once. On a miss the bitmap loads asynchronously, and the
@@ -115,16 +115,16 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	private static void setBannerTitle(int position, TextView target) {
-		List downloadQueue = AppConfig.downloadQueue;
-		if (downloadQueue == null)
+		List specials = AppConfig.downloadQueue;
+		if (specials == null)
 			return;
-		if (downloadQueue.size() == 0)
+		if (specials.size() == 0)
 			return;
 		// A slot beyond the list gets the generic title. A null or empty list leaves the text as
 		// it is.
-		if (downloadQueue.size() > position) {
-			SpecialBean SpecialBean = (SpecialBean) downloadQueue.get(position);
-			target.setText(SpecialBean.getSpecialName());
+		if (specials.size() > position) {
+			SpecialBean special = (SpecialBean) specials.get(position);
+			target.setText(special.getSpecialName());
 		} else {
 			target.setText("精选专题");
 		}
@@ -220,9 +220,7 @@ public class HomeFragment extends BaseFragment implements
 		}
 		// The request runs on its own thread. Its reply goes to dataHandler, which is shared by
 		// all three tabs.
-		ApiRequestTask apiTask = new ApiRequestTask(url, dataHandler);
-		Thread local = new Thread(apiTask);
-		local.start();
+		new Thread(new ApiRequestTask(url, dataHandler)).start();
 	}
 
 	/**
@@ -316,9 +314,9 @@ public class HomeFragment extends BaseFragment implements
 		rankEmptyView = ((RelativeLayout) this.rankPage.findViewById(R.id.empty_layout));
 		
 		// 添加banner
-		List downloadQueue = AppConfig.downloadQueue;
-		int headerHeight;
-		if (downloadQueue != null && downloadQueue.size() != 0) {
+		List specials = AppConfig.downloadQueue;
+		int rowWidth;
+		if (specials != null && specials.size() != 0) {
 			View headerView = View.inflate(activity, R.layout.home_banner, null);
 			ImageView bannerTopic1 = (ImageView) headerView.findViewById(R.id.banner_topic1);
 			ImageView bannerTopic2 = (ImageView) headerView.findViewById(R.id.banner_topic2);
@@ -348,21 +346,20 @@ public class HomeFragment extends BaseFragment implements
 			// Leaves room for three 5dp margins across the row. Each tile gets half the remaining
 			// width and a quarter of it as height. Example: width 720 and margin 10 gives 690, so
 			// tiles are 345 x 172.
-			headerHeight = layoutWidth - 3 * margin;
-			topicImageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(headerHeight / 2, headerHeight / 4));
-			topicImageLayout2.setLayoutParams(new RelativeLayout.LayoutParams(headerHeight / 2, headerHeight / 4));
-			topicImageLayout3.setLayoutParams(new RelativeLayout.LayoutParams(headerHeight / 2, headerHeight / 4));
-			topicImageLayout4.setLayoutParams(new RelativeLayout.LayoutParams(headerHeight / 2, headerHeight / 4));
+			rowWidth = layoutWidth - 3 * margin;
+			topicImageLayout1.setLayoutParams(new RelativeLayout.LayoutParams(rowWidth / 2, rowWidth / 4));
+			topicImageLayout2.setLayoutParams(new RelativeLayout.LayoutParams(rowWidth / 2, rowWidth / 4));
+			topicImageLayout3.setLayoutParams(new RelativeLayout.LayoutParams(rowWidth / 2, rowWidth / 4));
+			topicImageLayout4.setLayoutParams(new RelativeLayout.LayoutParams(rowWidth / 2, rowWidth / 4));
 			
 			loadBannerImage(0, bannerTopic1);
 			loadBannerImage(1, bannerTopic2);
 			loadBannerImage(2, bannerTopic3);
-			List downloadQueue2 = AppConfig.downloadQueue;
-			if (downloadQueue2 != null) {
-				if (downloadQueue2.size() != 0) {
+			if (specials != null) {
+				if (specials.size() != 0) {
 					// The fourth banner slot uses item 3 only with exactly four specials; any
 					// other count reuses item 0, matching the fourth-tile branch in onClick.
-					if (downloadQueue2.size() == 4) {
+					if (specials.size() == 4) {
 						loadBannerImage(3, bannerTopic4);
 					} else {
 						loadBannerImage(0, bannerTopic4);
@@ -504,16 +501,16 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	public final void showPopup() {
-		View rootView = LayoutInflater.from(activity).inflate(R.layout.popup_showing,
+		View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_showing,
 				null);
 		// The popup covers the whole window.
-		final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		RelativeLayout loadingLayout = (RelativeLayout) rootView.findViewById(R.id.loading_layout);
-		loadingLayout.setVisibility(View.GONE);
-		TextView alertView = (TextView) rootView.findViewById(R.id.message_content);
-		Button okButton = (Button) rootView.findViewById(R.id.ok);
+		final PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		RelativeLayout popupLoadingLayout = (RelativeLayout) popupView.findViewById(R.id.loading_layout);
+		popupLoadingLayout.setVisibility(View.GONE);
+		TextView alertView = (TextView) popupView.findViewById(R.id.message_content);
+		Button okButton = (Button) popupView.findViewById(R.id.ok);
 		okButton.setText(R.string.showing_alert_ok);
-		Button cancelButton = (Button) rootView.findViewById(R.id.cancel);
+		Button cancelButton = (Button) popupView.findViewById(R.id.cancel);
 		alertView.setText(R.string.showing_alert);
 		cancelButton.setOnClickListener(new PopupDismissClickListener(this, popup));
 		okButton.setOnClickListener(new PopupShareClickListener(this, popup));
