@@ -55,30 +55,30 @@ public abstract class BaseFragment extends Fragment {
      */
     public static UMSocialService shareRing(Context context, String ringId, String ringName) {
         // 设置分享内容
-        UMSocialService mController = UMServiceFactory.getUMSocialService("Weixin", RequestType.SOCIAL);
+        UMSocialService controller = UMServiceFactory.getUMSocialService("Weixin", RequestType.SOCIAL);
         // The share link is songBaseUrl + ringId + ".html"; ringId "123" gives songBaseUrl +
         // "123.html". CONTENT_URL below is built the same way.
-        mController.setShareContent("我在@示例应用 里发现了一个很棒的铃声，你们听听看：" + AppConfig.songBaseUrl + ringId + ".html");
+        controller.setShareContent("我在@示例应用 里发现了一个很棒的铃声，你们听听看：" + AppConfig.songBaseUrl + ringId + ".html");
         // 设置分享图片
         BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.login_qq);
-        mController.setShareMedia(new UMImage(context, drawable.getBitmap()));
+        controller.setShareMedia(new UMImage(context, drawable.getBitmap()));
         //设置平台
-        mController.getConfig().setPlatforms(SHARE_MEDIA.SINA, SHARE_MEDIA.QZONE, SHARE_MEDIA.TENCENT);
+        controller.getConfig().setPlatforms(SHARE_MEDIA.SINA, SHARE_MEDIA.QZONE, SHARE_MEDIA.TENCENT);
         // 支持微信好友分享
         UMWXHandler.WX_APPID = "YOUR_WX_APP_ID";
         // The first call enables WeChat friends with the default handler; the second adds a
         // handler with setToCircle(true) for moments.
-        mController.getConfig().supportWXPlatform(context);
+        controller.getConfig().supportWXPlatform(context);
         // 支持微信朋友圈分享
         UMWXHandler wxHandler = UMServiceFactory.getUMWXHandler(context).setToCircle(true);
-        mController.getConfig().supportWXPlatform(context, wxHandler);
+        controller.getConfig().supportWXPlatform(context, wxHandler);
         // 分别设定最终在朋友圈和微信好友的链接地址
         UMWXHandler.CONTENT_URL = AppConfig.songBaseUrl + ringId + ".html";
         // These are static fields, so they are shared by every call; the latest shareRing call
         // sets the title for both friends and moments.
         UMWXHandler.WX_CONTENT_TITLE = ringName;
         UMWXHandler.WXCIRCLE_CONTENT_TITLE = ringName;
-        return mController;
+        return controller;
     }
 
     /**
@@ -120,8 +120,8 @@ public abstract class BaseFragment extends Fragment {
      */
     public final boolean isNetworkAvailable() {
 
-        // This reads the activity field that b assigns; calling it before b has run throws
-        // NullPointerException.
+        // This reads the activity field that onActivityCreated assigns; calling it before
+        // onActivityCreated has run throws NullPointerException.
         ConnectivityManager connectivityManager = (ConnectivityManager) activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
@@ -217,9 +217,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean value) {
+    public void onHiddenChanged(boolean hidden) {
 
-        super.onHiddenChanged(value);
+        super.onHiddenChanged(hidden);
     }
 
     /**

@@ -51,9 +51,9 @@ final class CategoryHandler extends Handler {
 				ResponseParser parser = new ResponseParser(this.fragment.activity2);
 				//解析json串
 				JSONObject jsonObj = new JSONObject(jsonStr);
-				CategoryHeader sh = new CategoryHeader();
-				sh.parseJson(jsonObj);
-				this.fragment.dataList = sh.getCategoryBeans();
+				CategoryHeader categoryHeader = new CategoryHeader();
+				categoryHeader.parseJson(jsonObj);
+				this.fragment.dataList = categoryHeader.getCategoryBeans();
 				// At most 7 categories are bound to the list. For example, 8 categories show the
 				// empty layout instead.
 				if (this.fragment.dataList.size() <= 7) {

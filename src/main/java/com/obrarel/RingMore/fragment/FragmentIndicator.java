@@ -63,7 +63,7 @@ public class FragmentIndicator extends LinearLayout
   private void initTabs()
   {
     // The tags run from icon_tag_0 to icon_tag_4 and must match the literals in setCurrentIndex.
-    String TAG[] = new String[5];
+    String[] tags = new String[5];
     int i = 0;
     // Tab 0 starts with its selected icon, iconm00, because the index starts at 0. The other tabs
     // start with their normal icons.
@@ -72,29 +72,29 @@ public class FragmentIndicator extends LinearLayout
             R.drawable.iconm7,R.drawable.iconm3,
             R.drawable.iconm5    };
     for(i = 0; i < 5; i++)
-        TAG[i] = "icon_tag_" + i;
+        tags[i] = "icon_tag_" + i;
 
     tabViews = new View[5];
-    tabViews[0] = createTab(this.getContext(), resIds[0],TAG[0]);
+    tabViews[0] = createTab(this.getContext(), resIds[0],tags[0]);
     // The container gets an Integer tag. onClick casts it, so it must stay an Integer.
     tabViews[0].setTag(0);
-    this.tabViews[0].setOnClickListener(this);
+    tabViews[0].setOnClickListener(this);
     addView(tabViews[0]);
-    tabViews[1] = createTab(this.getContext(), resIds[1],TAG[1]);
+    tabViews[1] = createTab(this.getContext(), resIds[1],tags[1]);
     tabViews[1].setTag(1);
-    this.tabViews[1].setOnClickListener(this);
+    tabViews[1].setOnClickListener(this);
     this.addView(tabViews[1]);
-    tabViews[2] = createTab(this.getContext(), resIds[2],TAG[2]);
+    tabViews[2] = createTab(this.getContext(), resIds[2],tags[2]);
     tabViews[2].setTag(2);
-    this.tabViews[2].setOnClickListener(this);
+    tabViews[2].setOnClickListener(this);
     this.addView(tabViews[2]);
-    tabViews[3] = createTab(this.getContext(), resIds[3],TAG[3]);
+    tabViews[3] = createTab(this.getContext(), resIds[3],tags[3]);
     tabViews[3].setTag(3);
-    this.tabViews[3].setOnClickListener(this);
+    tabViews[3].setOnClickListener(this);
     this.addView(tabViews[3]);
-    tabViews[4] = createTab(this.getContext(), resIds[4],TAG[4]);
+    tabViews[4] = createTab(this.getContext(), resIds[4],tags[4]);
     tabViews[4].setTag(4);
-    this.tabViews[4].setOnClickListener(this);
+    tabViews[4].setOnClickListener(this);
     this.addView(tabViews[4]);
 
   }
