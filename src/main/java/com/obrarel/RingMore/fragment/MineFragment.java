@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -205,7 +206,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			popupWindow.setWindowLayoutMode(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			// Gives the popup a transparent background so it fills the window without drawing its
 			// own backdrop.
-			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// The focus and touch flags below are set after the popup is already showing. The
 			// update() call is what applies them to the visible window.
 			popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
@@ -315,7 +316,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		View pop = LayoutInflater.from(activity).inflate(R.layout.popup_set_ring_type, null);
 		final PopupWindow popupWindow = new PopupWindow(pop, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		popupWindow.setWindowLayoutMode(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 		popupWindow.setFocusable(true);
 		popupWindow.setTouchable(true);

@@ -152,7 +152,7 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 				ringDownloader.enqueueTrack(ring);
 			}
 		} else {
-			showToast(getString(2131230761));
+			showToast(getString(R.string.home_dilog_net_message));
 		}
 	}
 

@@ -41,20 +41,20 @@ final class PlayListReceiver extends BroadcastReceiver {
 				// leaves it as is. Any other type changes nothing.
 				if (fragment.currentTitle.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
-					fragment.errorButton.setVisibility(8);
-					fragment.playIcon.setVisibility(8);
+					fragment.errorButton.setVisibility(View.GONE);
+					fragment.playIcon.setVisibility(View.GONE);
 					AppConfig.currentIndex = 0;
 				} else if (fragment.currentTitle.equals("error")) {
 					AppConfig.currentIndex = 2;
-					fragment.playIcon.setVisibility(8);
+					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
-					fragment.progressBar.setVisibility(8);
+					fragment.progressBar.setVisibility(View.GONE);
 				} else if (fragment.currentTitle.equals("start")) {
-					fragment.progressBar.setVisibility(8);
+					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
-					fragment.errorButton.setVisibility(8);
+					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.currentIndex = 1;
-					fragment.playIcon.setImageResource(0x7f020060);
+					fragment.playIcon.setImageResource(R.drawable.play_item_pause);
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
 					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
@@ -67,11 +67,11 @@ final class PlayListReceiver extends BroadcastReceiver {
 						}
 					}
 				} else if (fragment.currentTitle.equals("pause")) {
-					fragment.progressBar.setVisibility(8);
-					fragment.playIcon.setVisibility(0);
-					fragment.errorButton.setVisibility(8);
+					fragment.progressBar.setVisibility(View.GONE);
+					fragment.playIcon.setVisibility(View.VISIBLE);
+					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.currentIndex = 3;
-					fragment.playIcon.setImageResource(0x7f020061);
+					fragment.playIcon.setImageResource(R.drawable.play_item_play);
 				} else if (fragment.currentTitle.equals("update")) {
 					// Resets the collect background without touching currentIndex.
 					fragment.collectLayout.setBackgroundResource(R.drawable.collectione);

@@ -52,7 +52,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 				ringDownloader.enqueueTrack(ring);
 			}
 		} else {
-			showToast(getString(2131230761));
+			showToast(getString(R.string.home_dilog_net_message));
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.util.CommonUtils;
@@ -46,7 +47,7 @@ final class PlayMineReceiver extends BroadcastReceiver {
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.currentIndex = 1;
-					fragment.playIcon.setImageResource(0x7f020060);
+					fragment.playIcon.setImageResource(R.drawable.play_item_pause);
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
 					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
@@ -68,7 +69,7 @@ final class PlayMineReceiver extends BroadcastReceiver {
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.currentIndex = 3;
-					fragment.playIcon.setImageResource(0x7f020061);
+					fragment.playIcon.setImageResource(R.drawable.play_item_play);
 				}
 			}
 		}

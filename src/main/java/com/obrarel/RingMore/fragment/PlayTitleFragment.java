@@ -159,7 +159,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 				ringDownloader.enqueueTrack(ring);
 			}
 		} else {
-			showToast(getString(2131230761));
+			showToast(getString(R.string.home_dilog_net_message));
 		}
 	}
 

@@ -3,6 +3,8 @@ package com.obrarel.RingMore.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.obrarel.RingMore.R;
+
 import java.util.List;
 
 final class PlayTitleHandler extends Handler {
@@ -21,9 +23,9 @@ final class PlayTitleHandler extends Handler {
 			case 0: {
 				List rings = (List)msg.obj;
 				if (rings != null && rings.size() != 0) {
-					fragment.collectButton.setImageResource(0x7f0200b3);
+					fragment.collectButton.setImageResource(R.drawable.title_collect_press);
 				} else {
-					fragment.collectButton.setImageResource(0x7f0200b1);
+					fragment.collectButton.setImageResource(R.drawable.title_collect_background);
 				}
 				break;
 			}

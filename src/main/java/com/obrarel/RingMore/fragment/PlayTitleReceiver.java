@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.util.CommonUtils;
@@ -55,7 +56,7 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.currentIndex = 1;
-					fragment.playIcon.setImageResource(0x7f0200b5);
+					fragment.playIcon.setImageResource(R.drawable.title_pause_icon);
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
 					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
@@ -72,7 +73,7 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.currentIndex = 3;
-					fragment.playIcon.setImageResource(0x7f0200b6);
+					fragment.playIcon.setImageResource(R.drawable.title_play_icon);
 				}
 			}
 		}
