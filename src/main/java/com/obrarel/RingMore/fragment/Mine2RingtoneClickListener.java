@@ -23,26 +23,26 @@ final class Mine2RingtoneClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		Uri localUri;
+		Uri existingUri;
         // pendingType 0, 1 and 2 select ringtone, notification and alarm. Any other value sets
         // nothing but still dismisses the popup.
         switch (this.fragment.pendingType) {
 		case 0:		//设置来电铃声
 			// Each type is passed to the static openRingtonePicker with its own code (100, 200,
 			// 300) and the system default URI as it is before the change.
-			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
+			existingUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_RINGTONE);
-			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_RINGTONE, 100, localUri);
+			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_RINGTONE, 100, existingUri);
 			break;
 		case 1:		//设置通知铃声
-			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
+			existingUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_NOTIFICATION);
-			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_NOTIFICATION, 200, localUri);
+			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_NOTIFICATION, 200, existingUri);
 			break;
 		case 2:		//设置闹钟铃声
-			localUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
+			existingUri = RingtoneManager.getActualDefaultRingtoneUri(this.fragment.activity,
 					RingtoneManager.TYPE_ALARM);
-			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_ALARM, 300, localUri);
+			MineFragment2.openRingtonePicker(this.fragment, RingtoneManager.TYPE_ALARM, 300, existingUri);
 			break;
 		default:
 			break;

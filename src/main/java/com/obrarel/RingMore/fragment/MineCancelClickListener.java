@@ -20,7 +20,7 @@ final class MineCancelClickListener implements View.OnClickListener {
 	}
     
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		
 		this.window.dismiss();
 	}

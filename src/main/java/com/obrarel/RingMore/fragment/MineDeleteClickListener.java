@@ -15,15 +15,15 @@ final class MineDeleteClickListener implements View.OnClickListener {
 	 */
 	final MineFragment fragment;
 	
-	MineDeleteClickListener(MineFragment mineFragment,String ringIdv,PopupWindow pw) {
+	MineDeleteClickListener(MineFragment mineFragment,String ringId,PopupWindow pw) {
 		
 		this.fragment=mineFragment;
-		this.ringId=ringIdv;
+		this.ringId=ringId;
 		this.window=pw;
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		//删除采集信息
 		CollectDao dao = new CollectDao(this.fragment.activity);
 		// The row is deleted from the database before the refresh, so the refreshed list no longer

@@ -20,9 +20,9 @@ final class MineDialogClickListener implements DialogInterface.OnClickListener {
 	 * 点击后关闭对话框
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 
 }

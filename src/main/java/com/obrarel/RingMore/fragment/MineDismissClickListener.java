@@ -25,7 +25,7 @@ final class MineDismissClickListener implements View.OnClickListener {
 	 * 点击后关闭窗口
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		
 		this.window.dismiss();
 	}

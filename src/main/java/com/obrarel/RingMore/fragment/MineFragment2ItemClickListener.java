@@ -19,7 +19,7 @@ final class MineFragment2ItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int position, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		
 		// The position is used directly as the ringList index. Every element is expected to be a
 		// CollectBean.

@@ -23,8 +23,8 @@ final class MineItemClickListener implements AdapterView.OnItemClickListener {
 	 * ListView的点击事件处理，点击未选中的铃声时选中它并刷新列表
 	 */
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
-			int position, long arg3) {
+	public final void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		
 		// Anything that is not a CollectBean, such as header data or null, is ignored.
 		Object item = this.fragment.listView.getItemAtPosition(position);

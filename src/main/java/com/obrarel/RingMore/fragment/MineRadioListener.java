@@ -4,9 +4,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 final class MineRadioListener implements RadioGroup.OnCheckedChangeListener {
-    private final RadioButton button1;
-    private final RadioButton button2;
-	private final RadioButton rbtn;
+    private final RadioButton notificationButton;
+    private final RadioButton alarmButton;
+	private final RadioButton ringtoneButton;
 	
 	/**
 	 * 外部类
@@ -14,29 +14,29 @@ final class MineRadioListener implements RadioGroup.OnCheckedChangeListener {
 	final MineFragment fragment;
 	
 	/**
-	 * Argument order sets the mapping: rb gives type 0 (ringtone), rb2 gives 1 (notification), rb3
+	 * Argument order sets the mapping: ringtoneButton gives type 0 (ringtone), notificationButton gives 1 (notification), alarmButton
 	 * gives 2 (alarm). Swapping them changes which system sound is set.
 	 */
-	MineRadioListener(MineFragment mineFragment,RadioButton rb,RadioButton rb2,
-              			  RadioButton rb3) {
+	MineRadioListener(MineFragment mineFragment,RadioButton ringtoneButton,RadioButton notificationButton,
+              			  RadioButton alarmButton) {
 		
 		this.fragment=mineFragment;
-		this.rbtn=rb;
-		this.button1=rb2;
-		this.button2=rb3;
+		this.ringtoneButton=ringtoneButton;
+		this.notificationButton=notificationButton;
+		this.alarmButton=alarmButton;
 	}
 	
 	@Override
-	public final void onCheckedChanged(RadioGroup arg0, int arg1) {
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		
 		// An id matching none of the three leaves pendingType unchanged.
-		if (arg1 == this.rbtn.getId()) {
+		if (checkedId == this.ringtoneButton.getId()) {
 			this.fragment.pendingType = 0;
 			
-		} else if (arg1 == this.button1.getId()) {
+		} else if (checkedId == this.notificationButton.getId()) {
 			this.fragment.pendingType = 1;
 			
-		} else if (arg1 == this.button2.getId()) {
+		} else if (checkedId == this.alarmButton.getId()) {
 			this.fragment.pendingType = 2;
 			
 		}

@@ -39,9 +39,9 @@ final class MineUpdateReceiver extends BroadcastReceiver {
 		if ((intent.getAction().equals("com.obrarel.RingMore.action_delete"))) {
 			String ringName = intent.getStringExtra("ringName");
 			String ringId = intent.getStringExtra("ringId");
-			String ringFlag = intent.getStringExtra("ringFile");
+			String ringFile = intent.getStringExtra("ringFile");
 
-			this.fragment.showRemoveDialog(ringId, ringName, ringFlag);
+			this.fragment.showRemoveDialog(ringId, ringName, ringFile);
 		}
 	}
 }
