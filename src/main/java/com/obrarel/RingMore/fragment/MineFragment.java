@@ -192,8 +192,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	 * shown then.
 	 */
 	public final void showRemoveDialog(final String id, String name, String url) {
-		String fileName = CommonUtils.getFileExtension(url);
-		String musicPath = CommonUtils.getFileName("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(name) + id + "." + fileName);
+		String fileExtension = CommonUtils.getFileExtension(url);
+		String musicPath = CommonUtils.getFileName("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(name) + id + "." + fileExtension);
 		if (musicPath.equals(ringPath) || musicPath.equals(smsPath) || musicPath.equals(noticePath)) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle(R.string.dialog_tip);
@@ -215,13 +215,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.update();
 
-			TextView first = (TextView) pop.findViewById(R.id.copy_group_title);
-			TextView title = (TextView) pop.findViewById(R.id.text_message);
+			TextView titleText = (TextView) pop.findViewById(R.id.copy_group_title);
+			TextView messageText = (TextView) pop.findViewById(R.id.text_message);
 			Button btn_ok = (Button) pop.findViewById(R.id.btn_ok);
 			Button btn_cancel = (Button) pop.findViewById(R.id.btn_cancel);
 
-			first.setText("移除铃声");
-			title.setText("确定要移除铃声'" + name + "'么？");
+			titleText.setText("移除铃声");
+			messageText.setText("确定要移除铃声'" + name + "'么？");
 
 			btn_ok.setOnClickListener(new MineDeleteClickListener(this, id, popupWindow));
 			btn_cancel.setOnClickListener(new MineDismissClickListener(this, popupWindow));
@@ -235,8 +235,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	 */
 	@Override
 	public final void onHiddenChanged(boolean hidden) {
-		CollectDao rdb = new CollectDao(activity);
-		ringList = rdb.queryAll();
+		CollectDao collectDao = new CollectDao(activity);
+		ringList = collectDao.queryAll();
 		if (ringList != null) {
 			Uri sys_ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
 			Uri sys_notificationUri = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION);

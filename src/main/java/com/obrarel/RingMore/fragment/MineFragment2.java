@@ -79,17 +79,17 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	 * are kept.
 	 */
 	final void refreshData() {
-		CollectDao rdb = new CollectDao(activity);
-		favoriteList = rdb.queryAll();
+		CollectDao collectDao = new CollectDao(activity);
+		favoriteList = collectDao.queryAll();
 		if (countView != null && favoriteList != null) {
 			String count = String.valueOf(favoriteList.size()) + "首";
 			countView.setText(count);
 		}
 
 		RingDao dao = new RingDao(activity);
-		List localList = dao.queryAll();
-		if (localList != null && localList.size() > 0) {
-			showRings(localList);
+		List savedRings = dao.queryAll();
+		if (savedRings != null && savedRings.size() > 0) {
+			showRings(savedRings);
 		}
 	}
 
@@ -192,17 +192,17 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 		ringList.clear();
 		// keep only rings still set as a default sound, drop the stored records of the others
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-			CollectBean ringBean = (CollectBean) iterator.next();
-			String fileName = CommonUtils.getFileExtension(ringBean.getRingFile());
+			CollectBean collectBean = (CollectBean) iterator.next();
+			String fileExtension = CommonUtils.getFileExtension(collectBean.getRingFile());
 			// Builds the comparison key as stripped name + ring id + "." + extension. For example,
 			// name "Song", id "17" and an extension of "mp3" give "Song17.mp3". This has to match
 			// the file-name form the three defaults reduce to, or the record is deleted.
-			String ringFile = CommonUtils.stripPunctuation(ringBean.getName()) + ringBean.getRingId() + "." + fileName;
+			String ringFile = CommonUtils.stripPunctuation(collectBean.getName()) + collectBean.getRingId() + "." + fileExtension;
 			if (ringFile.equals(ringPath) || ringFile.equals(smsPath) || ringFile.equals(noticePath)) {
-				ringList.add(ringBean);
+				ringList.add(collectBean);
 			} else {
-				RingDao ob = new RingDao(activity);
-				ob.deleteByRingId(ringBean.getRingId());
+				RingDao ringDao = new RingDao(activity);
+				ringDao.deleteByRingId(collectBean.getRingId());
 			}
 		}
 		// The adapter is rebuilt on every call and gets the filtered list, not the input list.
@@ -318,8 +318,8 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	 * method does nothing.
 	 */
 	public final void showRemoveDialog(String id, String name, String url) {
-		String fileName = CommonUtils.getFileExtension(url);
-		String musicPath = CommonUtils.getFileName("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(name) + id + "." + fileName);
+		String fileExtension = CommonUtils.getFileExtension(url);
+		String musicPath = CommonUtils.getFileName("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(name) + id + "." + fileExtension);
 		if (musicPath.equals(ringPath) || musicPath.equals(smsPath) || musicPath.equals(noticePath)) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle(R.string.dialog_tip);
@@ -382,10 +382,10 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 			// at least one favourite exists. Otherwise the user gets a toast.
 			if (favoriteList != null && favoriteList.size() > 0) {
 				FragmentTransaction transaction = getFragmentManager().beginTransaction();
-				Bundle bundle2 = new Bundle();
+				Bundle bundle = new Bundle();
 				RingListFragment fragment = new RingListFragment();
-				bundle2.putString("home_title", getString(R.string.main_tab_title_favourite));
-				fragment.setArguments(bundle2);
+				bundle.putString("home_title", getString(R.string.main_tab_title_favourite));
+				fragment.setArguments(bundle);
 				transaction.add(R.id.item_myrings, fragment);
 				transaction.commit();
 			} else {

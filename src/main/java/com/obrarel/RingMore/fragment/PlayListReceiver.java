@@ -58,10 +58,10 @@ final class PlayListReceiver extends BroadcastReceiver {
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
 					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
-						String fileRingPath = CommonUtils.getFileExtension(fragment.currentRing.getRingFile());
+						String fileExtension = CommonUtils.getFileExtension(fragment.currentRing.getRingFile());
 						// This path must match the one built in showRemoveDialog and the other
 						// play receivers, or cached rings are downloaded again.
-						File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(fragment.currentRing.getRingName()) + fragment.currentRing.getRingId() + "." + fileRingPath);
+						File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(fragment.currentRing.getRingName()) + fragment.currentRing.getRingId() + "." + fileExtension);
 						if (!file.exists()) {
 							fragment.downloadRing(fragment.currentRing);
 						}

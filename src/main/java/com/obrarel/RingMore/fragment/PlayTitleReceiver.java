@@ -60,10 +60,10 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
 					if (MyApp.dataManager.getRingId().equals(fragment.currentRing.getRingId())) {
-						String fileRingPath = CommonUtils.getFileExtension(fragment.currentRing.getRingFile());
+						String fileExtension = CommonUtils.getFileExtension(fragment.currentRing.getRingFile());
 						// This path must match the one in showRemoveDialog and the other play
 						// receivers.
-						File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(fragment.currentRing.getRingName()) + fragment.currentRing.getRingId() + "." + fileRingPath);
+						File file = new File("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(fragment.currentRing.getRingName()) + fragment.currentRing.getRingId() + "." + fileExtension);
 						if (!file.exists()) {
 							fragment.downloadRing(fragment.currentRing);
 						}
