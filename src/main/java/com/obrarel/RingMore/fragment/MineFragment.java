@@ -46,9 +46,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	private Button footerButton;
 	private String[] ringTypeNames = { "来电铃声", "短信铃声", "闹铃铃声" };
 	private List ringList;
-	private String ringPath;
-	private String smsPath;
-	private String noticePath;
+	private String ringtoneName;
+	private String notificationName;
+	private String alarmName;
 	SectionedAdapter adapter;
 	ListView listView;
 	private ImageButton settingButton;
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	public final void showRemoveDialog(final String id, String name, String url) {
 		String fileExtension = CommonUtils.getFileExtension(url);
 		String musicPath = CommonUtils.getFileName("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(name) + id + "." + fileExtension);
-		if (musicPath.equals(ringPath) || musicPath.equals(smsPath) || musicPath.equals(noticePath)) {
+		if (musicPath.equals(ringtoneName) || musicPath.equals(notificationName) || musicPath.equals(alarmName)) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle(R.string.dialog_tip);
 			ad.setMessage(R.string.dialog_remove_exist_message);
@@ -246,10 +246,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			String alarmPath = toRingtonePath(sys_alarmUri);
 			// The three names set here are what showRemoveDialog compares against and what the
 			// adapter receives.
-			ringPath = CommonUtils.getFileName(ringtonePath);
-			smsPath = CommonUtils.getFileName(notificationPath);
-			noticePath = CommonUtils.getFileName(alarmPath);
-			adapter = new SectionedAdapter(ringList, activity, ringPath, smsPath, noticePath, this);
+			ringtoneName = CommonUtils.getFileName(ringtonePath);
+			notificationName = CommonUtils.getFileName(notificationPath);
+			alarmName = CommonUtils.getFileName(alarmPath);
+			adapter = new SectionedAdapter(ringList, activity, ringtoneName, notificationName, alarmName, this);
 			listView.setAdapter(adapter);
 		}
 		super.onHiddenChanged(hidden);

@@ -53,9 +53,9 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	private TextView titleView;
 
 	private String[] ringTypeNames = { "来电铃声", "短信铃声", "闹铃铃声" };
-	private String ringPath;
-	private String smsPath;
-	private String noticePath;
+	private String ringtoneName;
+	private String notificationName;
+	private String alarmName;
 	IndexedAdapter adapter;
 	private MyScrollListView scrollListView;
 	private ImageButton settingButton;
@@ -179,15 +179,15 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 		String ringtonePath = toRingtonePath(sys_ringtoneUri);
 		String notificationPath = toRingtonePath(sys_notificationUri);
 		String alarmPath = toRingtonePath(sys_alarmUri);
-		ringPath = CommonUtils.getFileName(ringtonePath);
-		smsPath = CommonUtils.getFileName(notificationPath);
-		noticePath = CommonUtils.getFileName(alarmPath);
+		ringtoneName = CommonUtils.getFileName(ringtonePath);
+		notificationName = CommonUtils.getFileName(notificationPath);
+		alarmName = CommonUtils.getFileName(alarmPath);
 
 		// Per this code, currentRingId receives the notification file name and currentRingName the
 		// alarm file name.
-		AppConfig.currentRingPath = ringPath;
-		AppConfig.currentRingId = smsPath;
-		AppConfig.currentRingName = noticePath;
+		AppConfig.currentRingPath = ringtoneName;
+		AppConfig.currentRingId = notificationName;
+		AppConfig.currentRingName = alarmName;
 
 		ringList.clear();
 		// keep only rings still set as a default sound, drop the stored records of the others
@@ -198,7 +198,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 			// name "Song", id "17" and an extension of "mp3" give "Song17.mp3". This has to match
 			// the file-name form the three defaults reduce to, or the record is deleted.
 			String ringFile = CommonUtils.stripPunctuation(collectBean.getName()) + collectBean.getRingId() + "." + fileExtension;
-			if (ringFile.equals(ringPath) || ringFile.equals(smsPath) || ringFile.equals(noticePath)) {
+			if (ringFile.equals(ringtoneName) || ringFile.equals(notificationName) || ringFile.equals(alarmName)) {
 				ringList.add(collectBean);
 			} else {
 				RingDao ringDao = new RingDao(activity);
@@ -206,7 +206,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 			}
 		}
 		// The adapter is rebuilt on every call and gets the filtered list, not the input list.
-		adapter = new IndexedAdapter(ringList, activity, ringPath, smsPath, noticePath, this);
+		adapter = new IndexedAdapter(ringList, activity, ringtoneName, notificationName, alarmName, this);
 		scrollListView.setAdapter(adapter);
 
 		// An empty list forces the section closed without changing listExpanded. The next
@@ -320,7 +320,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 	public final void showRemoveDialog(String id, String name, String url) {
 		String fileExtension = CommonUtils.getFileExtension(url);
 		String musicPath = CommonUtils.getFileName("/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(name) + id + "." + fileExtension);
-		if (musicPath.equals(ringPath) || musicPath.equals(smsPath) || musicPath.equals(noticePath)) {
+		if (musicPath.equals(ringtoneName) || musicPath.equals(notificationName) || musicPath.equals(alarmName)) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(activity);
 			ad.setTitle(R.string.dialog_tip);
 			ad.setMessage(R.string.dialog_remove_exist_message);
