@@ -207,9 +207,9 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 
 		case R.id.play_layout_collect:
 			if (currentRing != null) {
-				List entity1 = ringDatabase.queryByRingId(currentRing
+				List collected = ringDatabase.queryByRingId(currentRing
 						.getRingId());
-				if (entity1 != null && entity1.size() == 0) {
+				if (collected != null && collected.size() == 0) {
 					// 添加收藏铃声
 					ringDatabase.insert(
 							currentRing.getRingName(),

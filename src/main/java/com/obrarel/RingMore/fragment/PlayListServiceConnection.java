@@ -15,14 +15,14 @@ final class PlayListServiceConnection implements ServiceConnection {
 	}
 
 	@Override
-	public final void onServiceConnected(ComponentName componentName, IBinder ibinder) {
+	public final void onServiceConnected(ComponentName name, IBinder service) {
 		// The binder must be a DownloadBinder or the cast throws.
-		fragment.ringDownloader = (DownloadBinder) ibinder;
+		fragment.ringDownloader = (DownloadBinder) service;
 		fragment.ringDownloader.getService();
 	}
 
 	@Override
-	public final void onServiceDisconnected(ComponentName componentName) {
+	public final void onServiceDisconnected(ComponentName name) {
 		// ringDownloader stays null from a disconnect until the next connect.
 		fragment.ringDownloader = null;
 	}

@@ -14,9 +14,9 @@ final class PlayServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceConnected(ComponentName name, IBinder iBinder) {
+    public final void onServiceConnected(ComponentName name, IBinder service) {
         // The binder must be an ApkDownloadBinder, or the cast throws.
-        this.fragment.player = (ApkDownloadBinder) iBinder;
+        this.fragment.player = (ApkDownloadBinder) service;
         this.fragment.player.getService();
     }
 

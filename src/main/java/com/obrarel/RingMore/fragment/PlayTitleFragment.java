@@ -214,9 +214,9 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 		case R.id.collect_button:
 			if (currentRing != null) {
 
-				List entity = ringDatabase.queryByRingId(currentRing
+				List collected = ringDatabase.queryByRingId(currentRing
 						.getRingId());
-				if (entity != null && entity.size() == 0) {
+				if (collected != null && collected.size() == 0) {
 					// 添加收藏铃声
 					ringDatabase.insert(
 							currentRing.getRingName(),
