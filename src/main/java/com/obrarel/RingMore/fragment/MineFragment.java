@@ -290,8 +290,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		switch (v.getId()) {
 		// The footer button always opens the dialog with index 0 of ringTypeNames.
 		case R.id.mine_set_holiday_button1:
-			int setPosition = 0;
-			showUpdateDialog(setPosition);
+			showUpdateDialog(0);
 			break;
 		
 		case R.id.setting_expand_img:

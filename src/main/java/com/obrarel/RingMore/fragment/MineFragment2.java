@@ -394,8 +394,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 			break;
 		case R.id.set_ring_relativelayout1:
 			// Always opens the dialog with index 0 of ringTypeNames.
-			int setPosition = 0;
-			showUpdateDialog(setPosition);
+			showUpdateDialog(0);
 			break;
 
 		case R.id.setting_expand_img:
