@@ -134,9 +134,8 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.category_layout, container,
+		return inflater.inflate(R.layout.category_layout, container,
 				false);
-		return view;
 	}
 
 	/**

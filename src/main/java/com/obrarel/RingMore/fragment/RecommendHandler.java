@@ -32,9 +32,9 @@ final class RecommendHandler extends Handler {
 			RecommendFragment.fadeOutAndHide(fragment.loadingLayout);
 			try {
 				String jsonString = (String) msg.obj;
-				ResponseParser cateParser = new ResponseParser(
+				ResponseParser parser = new ResponseParser(
 						fragment.activity4);
-				CommendHeaderBean commendHeaderBean = cateParser
+				CommendHeaderBean commendHeaderBean = parser
 						.parseRingDetail(jsonString);
 				// A non-zero error code leaves the list untouched, with no toast.
 				if (commendHeaderBean.getError() == 0) {

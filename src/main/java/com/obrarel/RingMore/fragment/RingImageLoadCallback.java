@@ -22,19 +22,19 @@ final class RingImageLoadCallback implements ImageLoadCallback {
 	 */
 	private final ImageView imageView;
 	
-	RingImageLoadCallback(SpecialFragment specialFragment,ImageView paramImageView) {
+	RingImageLoadCallback(SpecialFragment specialFragment,ImageView imageView) {
 
 		this.fragment=specialFragment;
-		this.imageView = paramImageView;
+		this.imageView = imageView;
 	}
 
 	@Override
-	public final void onImageLoaded(Bitmap bitmap, String paramString) {
+	public final void onImageLoaded(Bitmap bitmap, String url) {
 		
 		// This searches the given view and its descendants for the view tagged with this image
 		// key.
-		ImageView imageView = (ImageView) this.imageView.findViewWithTag(paramString);
-		if ((imageView != null) && (paramString.equals(imageView.getTag()))) {
+		ImageView imageView = (ImageView) this.imageView.findViewWithTag(url);
+		if ((imageView != null) && (url.equals(imageView.getTag()))) {
 			imageView.setImageBitmap(bitmap);
 			// The tag is cleared after the bitmap is set, so a repeated callback for the same key
 			// no longer matches this view.

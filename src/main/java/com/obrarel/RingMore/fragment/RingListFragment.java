@@ -66,10 +66,8 @@ public final class RingListFragment extends BaseFragment implements
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
-        View view;
-        view = inflater.inflate(R.layout.activity_category, viewgroup, false);
-        return view;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.activity_category, container, false);
     }
 
     @Override

@@ -31,9 +31,9 @@ final class RingListHandler extends Handler {
 	 * 包括显示loading、隐藏loading、显示数据、刷新列表
 	 */
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		//显示loading布局
 		case 192:
 			this.fragment.loadingLayout.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ final class RingListHandler extends Handler {
 				// 隐藏加载中页面
 				this.fragment.loadingLayout.setVisibility(View.GONE);
 				this.fragment.loadingAnimation.stop();
-				String jsonStr = (String) paramMessage.obj;
+				String jsonStr = (String) msg.obj;
 				ResponseParser parser = new ResponseParser(this.fragment.activity7);
 				RingHomeHeader header = parser.parseCategory(jsonStr);
 				// Only an error value of "0" changes the list. Any other value leaves items and

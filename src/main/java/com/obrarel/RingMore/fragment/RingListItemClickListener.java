@@ -19,7 +19,7 @@ final class RingListItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,View paramView, final int position, long id) {
+	public final void onItemClick(AdapterView parent,View view, final int position, long id) {
 		
 		//index要减一，为了去掉头部
 		final int index = position - 1;

@@ -30,11 +30,11 @@ final class RingListReceiver extends BroadcastReceiver {
 			}
 		}
 		if (intent.getAction().equals("com.obrarel.RingMore.action_delete")) {
-			String ringname = intent.getStringExtra("ringName");
-			String ringid = intent.getStringExtra("ringId");
-			String ringurl = intent.getStringExtra("ringFile");
+			String ringName = intent.getStringExtra("ringName");
+			String ringId = intent.getStringExtra("ringId");
+			String ringFile = intent.getStringExtra("ringFile");
 			// Argument order is id, name, file, matching showRemoveDialog.
-			fragment.showRemoveDialog(ringid, ringname, ringurl);
+			fragment.showRemoveDialog(ringId, ringName, ringFile);
 		}
 	}
 }

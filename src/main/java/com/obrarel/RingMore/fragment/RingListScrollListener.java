@@ -13,10 +13,10 @@ final class RingListScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int firstVisibleIndex, int visibleItemCount, int totalItemCount) {
+	public final void onScroll(AbsListView view, int firstVisibleIndex, int visibleItemCount, int totalItemCount) {
 		
 		// currentPosition is -1 when nothing is selected, and then both panels stay hidden.
-		int lastVisibleIndex = this.fragment.currentPosition - firstVisibleIndex;
+		int offset = this.fragment.currentPosition - firstVisibleIndex;
 		if ((this.fragment.currentPosition != -1) && (this.fragment.currentPosition < firstVisibleIndex)) {
 			this.fragment.topPanel.setVisibility(View.VISIBLE);
 		} else {
@@ -25,7 +25,7 @@ final class RingListScrollListener implements AbsListView.OnScrollListener {
 		
 		// Example: currentPosition 20, first visible 5, 10 visible rows. The offset is 15, which
 		// is greater than 10, so the bottom panel shows.
-		if ((this.fragment.currentPosition != -1) && (lastVisibleIndex > visibleItemCount)) {
+		if ((this.fragment.currentPosition != -1) && (offset > visibleItemCount)) {
 			this.fragment.bottomPanel.setVisibility(View.VISIBLE);
 		} else {
 			this.fragment.bottomPanel.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ final class RingListScrollListener implements AbsListView.OnScrollListener {
 	}
 	
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		
 	}
 }
