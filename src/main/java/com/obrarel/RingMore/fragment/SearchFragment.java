@@ -43,7 +43,7 @@ public class SearchFragment extends BaseFragment {
     // 顶部搜索栏的布局
     private RelativeLayout searchLayout;
     // 返回按钮
-    private ImageButton clearButton;
+    private ImageButton backButton;
     // 取消按钮
     private ImageButton cancelButton;
     // 标题
@@ -94,7 +94,7 @@ public class SearchFragment extends BaseFragment {
         searchButton = (Button) rootView.findViewById(R.id.btn_search_title);
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.linearlayout_null);
         searchLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_top_panel_search);
-        clearButton = (ImageButton) rootView.findViewById(R.id.btn_back);
+        backButton = (ImageButton) rootView.findViewById(R.id.btn_back);
         titleText = (TextView) rootView.findViewById(R.id.tv_top_panel_title);
         cancelButton = (ImageButton) rootView.findViewById(R.id.btn_finish);
     }
@@ -105,7 +105,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     protected final void initData() {
         titleText.setText(R.string.search_classification);
-        clearButton.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
 
         // When online, the list is shown and the keyword list is fetched. When offline, the list
@@ -161,8 +161,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public final void onHiddenChanged(boolean value) {
-        super.onHiddenChanged(value);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     /**
@@ -182,12 +182,12 @@ public class SearchFragment extends BaseFragment {
         super.onResume();
         // The back button stays hidden on this screen, so it is hidden again after each super call
         // in onResume and onPause.
-        clearButton.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        clearButton.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
     }
 }

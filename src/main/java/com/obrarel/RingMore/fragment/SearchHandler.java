@@ -28,9 +28,9 @@ final class SearchHandler extends Handler {
 				fragment.loadingLayout.setVisibility(View.GONE);
 				fragment.loadingAnimation.stop();
 				String jsonString = (String) msg.obj;
-				ResponseParser cateParser = new ResponseParser(
+				ResponseParser parser = new ResponseParser(
 						fragment.activity5);
-				SearchHeaderBean keywordDataBean = cateParser
+				SearchHeaderBean keywordDataBean = parser
 						.parseCategoryDetail(jsonString);
 				// The error field is compared as the string "0". Any other value leaves the list
 				// unchanged, with no toast.

@@ -19,7 +19,7 @@ final class SearchItemButtonClickListener implements View.OnClickListener {
 		fragment.keyword = fragment.searchEdit.getText().toString();
 		// The raw text goes to fragment.keyword and AppConfig.downloadUrl. Only search receives
 		// the URL-encoded form.
-		String keyword = URLEncoder.encode(fragment.keyword);
+		String encodedKeyword = URLEncoder.encode(fragment.keyword);
 		AppConfig.downloadUrl = fragment.keyword;
 		// Old results are cleared before the empty check, so an empty query still empties the
 		// list.
@@ -30,7 +30,7 @@ final class SearchItemButtonClickListener implements View.OnClickListener {
 		}
 		if (fragment.keyword != null && !"".equals(fragment.keyword)
 				&& !"null".equals(fragment.keyword))
-			fragment.search(keyword);
+			fragment.search(encodedKeyword);
 		else
 			fragment.showToast(fragment.getString(R.string.toast_ring_empty));
 	}

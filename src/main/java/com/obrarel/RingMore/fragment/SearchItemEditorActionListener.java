@@ -25,7 +25,7 @@ final class SearchItemEditorActionListener implements
 		// cleared before the empty and "null" check.
 		case EditorInfo.IME_ACTION_SEARCH:
 			fragment.keyword = fragment.searchEdit.getText().toString();
-			String keyword = URLEncoder.encode(fragment.keyword);
+			String encodedKeyword = URLEncoder.encode(fragment.keyword);
 			AppConfig.downloadUrl = fragment.keyword;
 			if (fragment.items.size() > 0) {
 				fragment.items.clear();
@@ -34,7 +34,7 @@ final class SearchItemEditorActionListener implements
 			}
 			if (fragment.keyword != null && !"".equals(fragment.keyword)
 					&& !"null".equals(fragment.keyword))
-				fragment.search(keyword);
+				fragment.search(encodedKeyword);
 			else
 				fragment.showToast(fragment.getString(R.string.toast_ring_empty));
 			break;

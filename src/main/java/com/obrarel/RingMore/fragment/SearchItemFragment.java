@@ -37,7 +37,7 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     // 搜索列表
     ListView resultList;
     // 返回按钮
-    private ImageButton clearButton;
+    private ImageButton backButton;
     // 取消按钮
     private ImageButton cancelButton;
     // 标题
@@ -100,11 +100,11 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.relativelayout_content);
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.linearlayout_null);
         resultList = (ListView) rootView.findViewById(R.id.lv_search_result_list);
-        clearButton = (ImageButton) rootView.findViewById(R.id.btn_back);
+        backButton = (ImageButton) rootView.findViewById(R.id.btn_back);
         cancelButton = (ImageButton) rootView.findViewById(R.id.btn_finish);
         // The back button is shown here and again in initData, so it is visible whichever runs
         // last.
-        clearButton.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
         titleText = (TextView) rootView.findViewById(R.id.tv_top_panel_title);
         searchButton = (Button) rootView.findViewById(R.id.btn_search_title);
         topPanel = (LinearLayout)rootView.findViewById(R.id.linearlayout_top_panel);
@@ -118,7 +118,7 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     protected final void initData() {
 
         titleText.setText(R.string.search_result);
-        clearButton.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.GONE);
 
         // SearchFragment.showSearchResult fills both static fields before adding this fragment.
@@ -145,7 +145,7 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     protected final void initListeners() {
-        clearButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         resultList.setOnItemClickListener(new SearchItemListClickListener(this));
         searchButton.setOnClickListener(new SearchItemButtonClickListener(this));
         searchEdit.setOnFocusChangeListener(new SearchItemFocusListener(this));
@@ -192,16 +192,16 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     /**
      * 加载搜索结果列表
      *
-     * @param URL 搜索关键字
+     * @param encodedKeyword 搜索关键字
      */
-    void search(String URL) {
+    void search(String encodedKeyword) {
 
         // The keyboard is hidden before the request, so results are not covered when they arrive.
         hideKeyboard();
         // The query is inserted verbatim, so it must already be URL-encoded. Only one request is
         // made, offset 0 with up to 200 results. For example, "a+b" gives
         // ...search?q=a+b&offset=0&size=200.
-        String searchUrl = "http://www.ringapp.example/ring/api/search?q=" + URL + "&" + "offset=" + 0 + "&size=" + 200;
+        String searchUrl = "http://www.ringapp.example/ring/api/search?q=" + encodedKeyword + "&" + "offset=" + 0 + "&size=" + 200;
         ApiRequestTask apiRequestTask = new ApiRequestTask(searchUrl, handler);
         new Thread(apiRequestTask).start();
     }

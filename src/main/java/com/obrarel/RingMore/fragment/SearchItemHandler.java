@@ -30,9 +30,9 @@ final class SearchItemHandler extends Handler {
 				fragment.loadingLayout.setVisibility(View.GONE);
 				fragment.loadingAnimation.stop();
 				String jsonString = (String) msg.obj;
-				ResponseParser cateParser = new ResponseParser(
+				ResponseParser parser = new ResponseParser(
 						fragment.activity6);
-				RingHomeHeader ringHeader = cateParser.parseCategory(jsonString);
+				RingHomeHeader ringHeader = parser.parseCategory(jsonString);
 				if (ringHeader.getError().equals("0")) {
 					RingHome ringHome = ringHeader.getRingHome();
 					// Every successful response overwrites the shared AppConfig.ringBaseUrl.

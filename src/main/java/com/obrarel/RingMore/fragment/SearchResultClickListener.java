@@ -14,10 +14,10 @@ final class SearchResultClickListener implements
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View view, int index,
-			long position) {
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		// The clicked index must line up with fragment.keywords. The keyword is passed as stored;
 		// showSearchResult encodes it.
-		fragment.showSearchResult(((KeywordBean) fragment.keywords.get(index)).getKeyword());
+		fragment.showSearchResult(((KeywordBean) fragment.keywords.get(position)).getKeyword());
 	}
 }

@@ -163,9 +163,9 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 	 */
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+			ViewGroup container, Bundle savedInstanceState) {
 
-		return layoutInflater.inflate(R.layout.specials_home, paramViewGroup,
+		return layoutInflater.inflate(R.layout.specials_home, container,
 				false);
 	}
 
@@ -173,7 +173,7 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 	 * 取出所关联的activity、根视图和传入的标题
 	 */
 	@Override
-	public final void onActivityCreated(Bundle paramBundle) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 
 		// 取出所关联的activity
 		this.activity = getActivity();
@@ -184,7 +184,7 @@ public final class SpecialsFragment extends BaseFragment implements View.OnClick
 		// activity, rootView and title are assigned before super.onActivityCreated is called, so anything it
 		// triggers sees them.
 		this.title = bundle.getString("home_more_title");
-		super.onActivityCreated(paramBundle);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	

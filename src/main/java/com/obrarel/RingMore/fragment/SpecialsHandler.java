@@ -30,9 +30,9 @@ final class SpecialsHandler extends Handler {
 	 * 包括显示loading、隐藏loading、显示数据、刷新列表
 	 */
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		// 首页加载时显示loading
 		case 192:
 			// The loading overlay appears only for the first page. Later pages show no overlay.
@@ -60,16 +60,16 @@ final class SpecialsHandler extends Handler {
 				this.fragment.loadingView.setVisibility(View.GONE);
 				this.fragment.loadingAnimation.stop();
 				
-				String jsonStr = (String) paramMessage.obj;
-				SpecialHeader sh = new ResponseParser(
+				String jsonStr = (String) msg.obj;
+				SpecialHeader header = new ResponseParser(
 						this.fragment.activity).parseRing(jsonStr);
 				// A non-"0" error returns before hasMore is touched. After a scroll-triggered
 				// request hasMore stays false, so no further page is requested.
-				if (!sh.getError().equals("0")) {
+				if (!header.getError().equals("0")) {
 					return;
 				}
-				SpecialHome h = sh.getSpecialHome();
-				List<SpecialBean> specials = h.getSpecials();
+				SpecialHome home = header.getSpecialHome();
+				List<SpecialBean> specials = home.getSpecials();
 				// hasMore is re-enabled on each successful parse. The size checks below clear it
 				// again for a short page.
 				this.fragment.hasMore = true;

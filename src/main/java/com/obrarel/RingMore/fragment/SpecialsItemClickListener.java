@@ -23,7 +23,7 @@ final class SpecialsItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int position, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		
 		// The position is used directly as the item index, with no header offset as in the ring
 		// list.
@@ -39,7 +39,7 @@ final class SpecialsItemClickListener implements AdapterView.OnItemClickListener
 			
 			// specialId must be a decimal integer string. Otherwise NumberFormatException leaves
 			// the click handler.
-			int id = Integer.parseInt(specialBean.getSpecialId());
+			int specialId = Integer.parseInt(specialBean.getSpecialId());
 
 			android.support.v4.app.FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
 
@@ -51,7 +51,7 @@ final class SpecialsItemClickListener implements AdapterView.OnItemClickListener
 			
 			args.putString("home_title", specialBean.getSpecialName());
 			args.putString("home_url", url);
-			args.putInt("home_title_id", id);
+			args.putInt("home_title_id", specialId);
 			
 			detailFragment.setArguments(args);
 			fragmentTransaction.add(R.id.item_rings, detailFragment);
