@@ -1,6 +1,7 @@
 package com.obrarel.RingMore.fragment;
 
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * Shows the rings from CollectDao and removes one after confirmation in a popup. Listens for
- * update and delete broadcasts between b() and q().
+ * update and delete broadcasts between onActivityCreated() and onDestroy().
  */
 public final class RingListFragment extends BaseFragment implements
         View.OnClickListener, OnDetailLoadedListener {
@@ -75,7 +76,7 @@ public final class RingListFragment extends BaseFragment implements
         this.activity = getActivity();
         this.rootView = getView();
         this.ringStore = new CollectDao(this.activity);
-        // Registered here and unregistered in q(). action_setring_update is not in the filter, so
+        // Registered here and unregistered in onDestroy(). action_setring_update is not in the filter, so
         // that broadcast never reaches this fragment.
         this.receiver = new RingListReceiver(this, (byte) 0);
         IntentFilter intentfilter = new IntentFilter();
@@ -143,7 +144,7 @@ public final class RingListFragment extends BaseFragment implements
 
     @Override
     public final void onDestroy() {
-        // receiver is null only if b() never ran; unregistering a receiver that was never
+        // receiver is null only if onActivityCreated() never ran; unregistering a receiver that was never
         // registered throws.
         if (this.receiver != null) {
             this.activity.unregisterReceiver(this.receiver);
@@ -171,9 +172,9 @@ public final class RingListFragment extends BaseFragment implements
             View contentView = LayoutInflater.from(this.activity).inflate(R.layout.pop_mydown_delete, null);
             // -1 is MATCH_PARENT for both sizes, so the popup covers the whole window;
             // ColorDrawable(0) gives it a transparent background.
-            this.deletePopup = new PopupWindow(contentView, -1, -1);
-            this.deletePopup.setWindowLayoutMode(-1, -1);
-            this.deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+            this.deletePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            this.deletePopup.setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            this.deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.deletePopup.showAtLocation(this.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             // These flags are set after showAtLocation, so update() is needed to apply them to the
             // popup already on screen.
@@ -181,7 +182,7 @@ public final class RingListFragment extends BaseFragment implements
             this.deletePopup.setTouchable(true);
             this.deletePopup.setOutsideTouchable(true);
             this.deletePopup.update();
-            TextView textTitle = (TextView) contentView.findViewById(2131034355);
+            TextView textTitle = (TextView) contentView.findViewById(R.id.dialog_title_textView1);
             TextView textDelete = (TextView) contentView.findViewById(R.id.ring_cate);
             Button buttonDelete = (android.widget.Button) contentView.findViewById(R.id.btn_sure);
             Button buttonCancel = (android.widget.Button) contentView.findViewById(R.id.btn_no);

@@ -1,5 +1,6 @@
 package com.obrarel.RingMore.fragment;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class RingListScrollListener2 implements android.widget.AbsListView.OnScrollListener {
@@ -13,22 +14,22 @@ final class RingListScrollListener2 implements android.widget.AbsListView.OnScro
     // Shows the top or bottom panel while the selected item is scrolled out above or below the list
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        byte visibility;
+        int visibility;
         // Example: first visible 3 with 8 visible, so items 3 to 10 are on screen. Index 2 shows
         // the top panel. Index 12 gives offset 9 > 8 and shows the bottom panel. Index 11 gives
         // offset 8 and shows neither.
         int offset = fragment.selectedIndex - firstVisibleItem;
         if (fragment.selectedIndex != -1 && fragment.selectedIndex < firstVisibleItem) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         fragment.topPanel.setVisibility(visibility);
         if (fragment.selectedIndex != -1 && offset > visibleItemCount) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         fragment.bottomPanel.setVisibility(visibility);
     }

@@ -1,5 +1,6 @@
 package com.obrarel.RingMore.fragment;
 
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,11 +76,11 @@ public class SearchFragment extends BaseFragment {
         AppConfig.downloadUrl = keyword;
         transaction.add(R.id.item_search, new SearchItemFragment());
         transaction.commit();
-        InputMethodManager inputMethodManager = (InputMethodManager) activity5.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity5.getSystemService(Context.INPUT_METHOD_SERVICE);
         // getCurrentFocus returns null when no view holds focus, so both it and its window token
         // are checked before hiding the keyboard.
         if (activity5.getCurrentFocus() != null && activity5.getCurrentFocus().getWindowToken() != null) {
-            inputMethodManager.hideSoftInputFromWindow(activity5.getCurrentFocus().getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(activity5.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

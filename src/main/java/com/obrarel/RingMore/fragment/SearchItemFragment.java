@@ -1,5 +1,6 @@
 package com.obrarel.RingMore.fragment;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -84,9 +85,9 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     final void hideKeyboard() {
         // getCurrentFocus may be null when nothing has focus, so both it and its token are checked
         // before use.
-        InputMethodManager inputMethodManager = (InputMethodManager) activity6.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity6.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (activity6.getCurrentFocus() != null && activity6.getCurrentFocus().getWindowToken() != null) {
-            inputMethodManager.hideSoftInputFromWindow(activity6.getCurrentFocus().getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(activity6.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -97,7 +97,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         headerLayout = (RelativeLayout) view.findViewById(R.id.relativelayout_header);
         // The header is AppConfig.pageNumber pixels wide and half that high, using integer
         // division; 720 gives 720x360.
-        headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.pageNumber, ((int) AppConfig.pageNumber / 2)));
+        headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.pageNumber, (AppConfig.pageNumber / 2)));
 
         imageView.setTag(url);
         if (null == imageLoader) {
