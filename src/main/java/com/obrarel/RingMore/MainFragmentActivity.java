@@ -2,6 +2,7 @@ package com.obrarel.RingMore;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -94,7 +95,7 @@ public class MainFragmentActivity extends FragmentActivity {
         exitPopup.setWindowLayoutMode(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // platform versions.
-        exitPopup.setBackgroundDrawable(new ColorDrawable(0));
+        exitPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         exitPopup.setFocusable(true);
         exitPopup.setTouchable(true);

@@ -3,6 +3,8 @@ package com.obrarel.RingMore.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.obrarel.RingMore.R;
+
 import java.io.File;
 
 /**
@@ -25,7 +27,7 @@ final class ClearCacheClickListener
         SettingActivity.deleteCacheFiles(cacheDir);
         // The size is recomputed only after all three deletions, so it shows the emptied state.
         activity.updateCacheSize();
-        Toast.makeText(activity, activity.getString(0x7f08002a), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.base_cancel), Toast.LENGTH_LONG).show();
         activity.popupWindow.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class SetRingActivity extends Activity
     }
     this.confirmButton.setClickable(true);
     this.confirmButton.setFocusable(true);
-    this.confirmButton.setTextColor(-1);
+    this.confirmButton.setTextColor(Color.WHITE);
     this.confirmButton.setBackgroundResource(R.drawable.button_act);
   }
 

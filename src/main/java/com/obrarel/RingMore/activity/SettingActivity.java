@@ -2,12 +2,14 @@ package com.obrarel.RingMore.activity;
 
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -185,11 +187,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			View popupView = LayoutInflater.from(SettingActivity.this).inflate(
 					R.layout.loading_layout, null);
 			// -1 is MATCH_PARENT, so the popup covers the whole screen.
-			popupWindow = new PopupWindow(popupView, -1, -1);
-			popupWindow.setWindowLayoutMode(-1, -1);
+			popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			popupWindow.setWindowLayoutMode(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			// A background drawable is needed for outside touches and the back key to dismiss the
 			// popup.
-			popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			popupWindow.showAtLocation(getWindow().getDecorView(),
 					Gravity.CENTER, 0, 0);
 			popupWindow.setFocusable(true);
@@ -232,8 +234,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 							.inflate(R.layout.loading_layout, null);
 					// A local window, separate from popupWindow; both listeners receive it so they
 					// can dismiss it.
-					final PopupWindow updateWindow = new PopupWindow(update, -1,
-							-1);
+					final PopupWindow updateWindow = new PopupWindow(update, LayoutParams.MATCH_PARENT,
+							LayoutParams.MATCH_PARENT);
 					((RelativeLayout) update
 							.findViewById(R.id.loading_progress_layout))
 							.setVisibility(View.GONE);
@@ -251,7 +253,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					confirmButton
 							.setOnClickListener(new SharePopupClickListener(
 									this, updateWindow));
-					updateWindow.setBackgroundDrawable(new ColorDrawable(0));
+					updateWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					updateWindow.setFocusable(true);
 					updateWindow.setTouchable(true);
 					updateWindow.setOutsideTouchable(true);
@@ -273,12 +275,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		case R.id.setting_about_layout:
 			intent.setClass(this, AboutActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2130968592, 2130968577);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.alpha_out);
 			break;
 		case R.id.setting_feedback_layout:
 			intent.setClass(this, FeedbackActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2130968592, 2130968577);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.alpha_out);
 			break;
 		}
 

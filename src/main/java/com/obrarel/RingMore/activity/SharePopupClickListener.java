@@ -3,6 +3,7 @@ package com.obrarel.RingMore.activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.model.CommendBean;
 import com.obrarel.RingMore.model.UpdateBean;
@@ -25,7 +26,7 @@ final class SharePopupClickListener
         UpdateBean updatebean = AppConfig.currentRing;
         // Argument order is name, image, intro, url, type: the update text becomes the intro, pack
         // becomes the URL, and the image is left blank.
-        CommendBean commendbean = new CommendBean(activity.getString(0x7f080000), "", updatebean.getUpdate(), updatebean.getPack(), "apk");
+        CommendBean commendbean = new CommendBean(activity.getString(R.string.app_name), "", updatebean.getUpdate(), updatebean.getPack(), "apk");
         SettingActivity.startApkDownload(activity, commendbean);
         popup.dismiss();
     }

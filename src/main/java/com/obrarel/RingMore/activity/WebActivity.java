@@ -47,7 +47,7 @@ public class WebActivity extends Activity implements View.OnClickListener {
 		// 开启JS支持
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 添加显示缩放控制条
-		if (Build.VERSION.SDK_INT != 15) {
+		if (Build.VERSION.SDK_INT != Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			webView.getSettings().setBuiltInZoomControls(true);
 		} else {
 			webView.getSettings().setBuiltInZoomControls(false);

@@ -31,12 +31,12 @@ final class WebDialogChromeClient extends WebChromeClient {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("\u63D0\u793A");
         builder.setMessage("\u662F\u5426\u5141\u8BB8 " + s + " \u83B7\u53D6\u60A8\u7684\u4F4D\u7F6E\uFF1F");
-        builder.setPositiveButton(0x104000a, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
                 callback.invoke(s, true, false);
             }
         });
-        builder.setNegativeButton(0x1040000, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
                 callback.invoke(s, false, false);
             }
@@ -56,7 +56,7 @@ final class WebDialogChromeClient extends WebChromeClient {
         builder.setTitle("\u63D0\u793A");
         builder.setMessage(s1);
         // The only button confirms the result; there is no cancel path.
-        builder.setPositiveButton(0x104000a, new JsConfirmClickListener(this, jsresult));
+        builder.setPositiveButton(android.R.string.ok, new JsConfirmClickListener(this, jsresult));
         builder.setCancelable(false);
         builder.create();
         builder.show();
@@ -70,8 +70,8 @@ final class WebDialogChromeClient extends WebChromeClient {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("\u63D0\u793A");
         builder.setMessage(s1);
-        builder.setPositiveButton(0x104000a, new WebConfirmListener(this, jsresult));
-        builder.setNeutralButton(0x1040000, new WebCancelListener(this, jsresult));
+        builder.setPositiveButton(android.R.string.ok, new WebConfirmListener(this, jsresult));
+        builder.setNeutralButton(android.R.string.cancel, new WebCancelListener(this, jsresult));
         builder.setCancelable(false);
         builder.create();
         builder.show();
