@@ -7,8 +7,8 @@ package com.obrarel.RingMore;
 final class DelayedJumpTask implements Runnable {
 	final SplashActivity activity;
 
-	DelayedJumpTask(SplashActivity splashactivity) {
-		activity = splashactivity;
+	DelayedJumpTask(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class DismissPopupListener implements View.OnClickListener {
 	final MainFragmentActivity activity;
 
-	DismissPopupListener(MainFragmentActivity mainfragmentactivity) {
-		activity = mainfragmentactivity;
+	DismissPopupListener(MainFragmentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

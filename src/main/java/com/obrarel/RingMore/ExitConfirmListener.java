@@ -11,8 +11,8 @@ import com.obrarel.RingMore.common.MyApp;
 final class ExitConfirmListener implements View.OnClickListener {
 	final MainFragmentActivity activity;
 
-	ExitConfirmListener(MainFragmentActivity mainfragmentactivity) {
-		activity = mainfragmentactivity;
+	ExitConfirmListener(MainFragmentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

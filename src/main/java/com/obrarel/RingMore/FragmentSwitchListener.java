@@ -9,8 +9,8 @@ import com.obrarel.RingMore.fragment.TabSelector;
 final class FragmentSwitchListener implements TabSelector {
 	final MainFragmentActivity activity;
 	
-	FragmentSwitchListener(MainFragmentActivity mainfragmentactivity) {
-		activity = mainfragmentactivity;
+	FragmentSwitchListener(MainFragmentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class PopupDismissListener implements View.OnClickListener {
 	final MainFragmentActivity activity;
 	
-	PopupDismissListener(MainFragmentActivity mainfragmentactivity) {
-		activity = mainfragmentactivity;
+	PopupDismissListener(MainFragmentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

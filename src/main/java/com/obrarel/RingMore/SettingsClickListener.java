@@ -12,8 +12,8 @@ import com.obrarel.RingMore.activity.SettingActivity;
 final class SettingsClickListener implements View.OnClickListener {
 	final MainFragmentActivity activity;
 
-	SettingsClickListener(MainFragmentActivity mainfragmentactivity) {
-		activity = mainfragmentactivity;
+	SettingsClickListener(MainFragmentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

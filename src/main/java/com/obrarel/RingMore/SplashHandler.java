@@ -17,8 +17,8 @@ import java.util.List;
 final class SplashHandler extends Handler {
 	final SplashActivity activity;
 
-	SplashHandler(SplashActivity splashactivity) {
-		activity = splashactivity;
+	SplashHandler(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

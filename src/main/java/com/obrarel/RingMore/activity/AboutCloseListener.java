@@ -10,8 +10,8 @@ import com.obrarel.RingMore.view.OnFinishListener;
 final class AboutCloseListener implements OnFinishListener {
 	final AboutActivity activity;
 
-	AboutCloseListener(AboutActivity activity2) {
-		this.activity = activity2;
+	AboutCloseListener(AboutActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ final class ClearCacheClickListener
     final SettingActivity activity;
     private final File cacheDir;
 
-    ClearCacheClickListener(SettingActivity settingActivity1, File file) {
-        activity = settingActivity1;
-        cacheDir = file;
+    ClearCacheClickListener(SettingActivity activity, File cacheDir) {
+        this.activity = activity;
+        this.cacheDir = cacheDir;
     }
 
     public final void onClick(View view) {

@@ -9,8 +9,8 @@ final class DismissDialogClickListener
         implements android.view.View.OnClickListener {
     final SettingActivity activity;
 
-    DismissDialogClickListener(SettingActivity settingActivity1) {
-        activity = settingActivity1;
+    DismissDialogClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

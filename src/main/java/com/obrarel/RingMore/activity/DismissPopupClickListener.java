@@ -12,9 +12,9 @@ final class DismissPopupClickListener
     final SettingActivity activity;
     private final PopupWindow popup;
 
-    DismissPopupClickListener(SettingActivity settingActivity1, PopupWindow popupwindow) {
-        activity = settingActivity1;
-        popup = popupwindow;
+    DismissPopupClickListener(SettingActivity activity, PopupWindow popup) {
+        this.activity = activity;
+        this.popup = popup;
     }
 
     public final void onClick(View view) {

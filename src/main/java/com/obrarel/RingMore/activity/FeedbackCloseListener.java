@@ -6,8 +6,8 @@ import com.obrarel.RingMore.view.OnFinishListener;
 final class FeedbackCloseListener implements OnFinishListener {
 	final FeedbackActivity activity;
 
-	FeedbackCloseListener(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackCloseListener(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import com.obrarel.RingMore.parser.ResponseParser;
 final class FeedbackHandler extends Handler {
 	final FeedbackActivity activity;
 
-	FeedbackHandler(FeedbackActivity activity2) {
-		this.activity = activity2;
+	FeedbackHandler(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class FinishOnClickListener implements View.OnClickListener {
     final SetRingActivity activity;
 
-    FinishOnClickListener(SetRingActivity setRingActivity1) {
-        activity = setRingActivity1;
+    FinishOnClickListener(SetRingActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

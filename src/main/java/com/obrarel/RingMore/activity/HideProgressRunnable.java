@@ -18,7 +18,7 @@ final class HideProgressRunnable implements Runnable {
 	 * The byte argument is unused; it only selects this package-visible constructor.
 	 */
 	HideProgressRunnable(
-			SelectContactActivity activity, byte paramByte) {
+			SelectContactActivity activity, byte unused) {
 		this(activity);
 	}
 

@@ -10,12 +10,12 @@ final class JsConfirmClickListener implements DialogInterface.OnClickListener {
     final WebDialogChromeClient owner;
     private final JsResult result;
 
-    JsConfirmClickListener(WebDialogChromeClient webdialogchromeclient, JsResult jsresult) {
-        owner = webdialogchromeclient;
-        result = jsresult;
+    JsConfirmClickListener(WebDialogChromeClient owner, JsResult result) {
+        this.owner = owner;
+        this.result = result;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         result.confirm();
     }
 }

@@ -6,16 +6,16 @@ import android.widget.EditText;
 final class SecondFeedbackFocusListener implements View.OnFocusChangeListener {
 	final FeedbackActivity activity;
 
-	SecondFeedbackFocusListener(FeedbackActivity activity2) {
-		this.activity = activity2;
+	SecondFeedbackFocusListener(FeedbackActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean flag) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		// The view must be an EditText with a hint. Losing focus before ever gaining it leaves the
 		// tag null and throws.
 		EditText editText = (EditText) view;
-		if (!flag) {
+		if (!hasFocus) {
 			editText.setHint(editText.getTag().toString());
 		} else {
 			editText.setTag(editText.getHint().toString());

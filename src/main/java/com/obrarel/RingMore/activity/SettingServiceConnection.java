@@ -13,18 +13,18 @@ import com.obrarel.RingMore.service.play.ApkDownloadBinder;
 final class SettingServiceConnection implements ServiceConnection {
     final SettingActivity activity;
 
-    SettingServiceConnection(SettingActivity settingActivity1) {
-        activity = settingActivity1;
+    SettingServiceConnection(SettingActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+    public final void onServiceConnected(ComponentName name, IBinder service) {
         // Throws ClassCastException if the bound service returns any binder other than
         // ApkDownloadBinder.
-        activity.ringPlayer = (ApkDownloadBinder) ibinder;
+        activity.ringPlayer = (ApkDownloadBinder) service;
         activity.ringPlayer.getService();
     }
 
-    public final void onServiceDisconnected(ComponentName componentname) {
+    public final void onServiceDisconnected(ComponentName name) {
         activity.ringPlayer = null;
     }
 }

@@ -16,9 +16,9 @@ final class SharePopupClickListener
     final SettingActivity activity;
     private final PopupWindow popup;
 
-    SharePopupClickListener(SettingActivity settingActivity1, PopupWindow popupwindow) {
-        activity = settingActivity1;
-        popup = popupwindow;
+    SharePopupClickListener(SettingActivity activity, PopupWindow popup) {
+        this.activity = activity;
+        this.popup = popup;
     }
 
     public final void onClick(View view) {

@@ -15,8 +15,8 @@ import android.webkit.WebView;
 final class WebDialogChromeClient extends WebChromeClient {
     final WebActivity activity;
 
-    WebDialogChromeClient(WebActivity webActivity1) {
-        activity = webActivity1;
+    WebDialogChromeClient(WebActivity activity) {
+        this.activity = activity;
     }
 
     public final void onGeolocationPermissionsHidePrompt() {

@@ -14,8 +14,8 @@ import android.webkit.WebViewClient;
 final class WebPageClient extends WebViewClient {
     final WebActivity activity;
 
-    WebPageClient(WebActivity webActivity1) {
-        activity = webActivity1;
+    WebPageClient(WebActivity activity) {
+        this.activity = activity;
     }
 
     public final void onPageFinished(WebView webview, String s) {
