@@ -24,21 +24,21 @@ final class WebDialogChromeClient extends WebChromeClient {
     }
 
     /**
-     * Asks the user before granting location to origin s; retain is false, so the answer is not
+     * Asks the user before granting location to origin; retain is false, so the answer is not
      * remembered and the prompt appears again next time.
      */
-    public final void onGeolocationPermissionsShowPrompt(final String s, final android.webkit.GeolocationPermissions.Callback callback) {
+    public final void onGeolocationPermissionsShowPrompt(final String origin, final android.webkit.GeolocationPermissions.Callback callback) {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("\u63D0\u793A");
-        builder.setMessage("\u662F\u5426\u5141\u8BB8 " + s + " \u83B7\u53D6\u60A8\u7684\u4F4D\u7F6E\uFF1F");
+        builder.setMessage("\u662F\u5426\u5141\u8BB8 " + origin + " \u83B7\u53D6\u60A8\u7684\u4F4D\u7F6E\uFF1F");
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
-                callback.invoke(s, true, false);
+                callback.invoke(origin, true, false);
             }
         });
         builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
-                callback.invoke(s, false, false);
+                callback.invoke(origin, false, false);
             }
         });
         // Not cancelable, so the callback is answered only through one of the two buttons.
@@ -51,12 +51,12 @@ final class WebDialogChromeClient extends WebChromeClient {
      * Returning true means this dialog handles the alert; the page script waits until the JsResult
      * is confirmed.
      */
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
+    public final boolean onJsAlert(WebView webview, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("\u63D0\u793A");
-        builder.setMessage(s1);
+        builder.setMessage(message);
         // The only button confirms the result; there is no cancel path.
-        builder.setPositiveButton(android.R.string.ok, new JsConfirmClickListener(this, jsresult));
+        builder.setPositiveButton(android.R.string.ok, new JsConfirmClickListener(this, result));
         builder.setCancelable(false);
         builder.create();
         builder.show();
@@ -66,12 +66,12 @@ final class WebDialogChromeClient extends WebChromeClient {
     /**
      * Both buttons resolve the JsResult, and the dialog cannot be dismissed in any other way.
      */
-    public final boolean onJsConfirm(WebView webview, String s, String s1, JsResult jsresult) {
+    public final boolean onJsConfirm(WebView webview, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("\u63D0\u793A");
-        builder.setMessage(s1);
-        builder.setPositiveButton(android.R.string.ok, new WebConfirmListener(this, jsresult));
-        builder.setNeutralButton(android.R.string.cancel, new WebCancelListener(this, jsresult));
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new WebConfirmListener(this, result));
+        builder.setNeutralButton(android.R.string.cancel, new WebCancelListener(this, result));
         builder.setCancelable(false);
         builder.create();
         builder.show();
@@ -88,9 +88,9 @@ final class WebDialogChromeClient extends WebChromeClient {
         super.onProgressChanged(webview, i);
     }
 
-    public final void onReceivedTitle(WebView webview, String s) {
+    public final void onReceivedTitle(WebView webview, String title) {
         // The page title becomes the activity title.
-        activity.setTitle(s);
-        super.onReceivedTitle(webview, s);
+        activity.setTitle(title);
+        super.onReceivedTitle(webview, title);
     }
 }

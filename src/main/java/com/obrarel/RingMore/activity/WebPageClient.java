@@ -18,8 +18,8 @@ final class WebPageClient extends WebViewClient {
         this.activity = activity;
     }
 
-    public final void onPageFinished(WebView webview, String s) {
-        super.onPageFinished(webview, s);
+    public final void onPageFinished(WebView webview, String url) {
+        super.onPageFinished(webview, url);
         // Back and forward are re-read here as well as at page start, so the buttons match the
         // history after the load.
         if (activity.webView.canGoBack()) {
@@ -40,8 +40,8 @@ final class WebPageClient extends WebViewClient {
         CookieSyncManager.getInstance().sync();
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        super.onPageStarted(webview, s, bitmap);
+    public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+        super.onPageStarted(webview, url, bitmap);
         // History may already have changed when a new page starts, so the button states are
         // refreshed here too.
         if (activity.webView.canGoBack()) {
@@ -61,20 +61,20 @@ final class WebPageClient extends WebViewClient {
     }
 
     // Phone and map links go to external apps; other pages load in this view
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         // True means this method handled the URL; only about:blank is handed back to WebView.
-        boolean flag = true;
-        if (s.startsWith("tel:")) {
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(s));
+        boolean handled = true;
+        if (url.startsWith("tel:")) {
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
             activity.startActivity(intent);
-        } else if (s.contains("ditu.google.com")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+        } else if (url.contains("ditu.google.com")) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             activity.startActivity(intent);
-        } else if (s.equals("about:blank")) {
-            flag = false;
+        } else if (url.equals("about:blank")) {
+            handled = false;
         } else {
-            webview.loadUrl(s);
+            webview.loadUrl(url);
         }
-        return flag;
+        return handled;
     }
 }
