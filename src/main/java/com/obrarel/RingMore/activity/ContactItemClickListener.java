@@ -19,18 +19,18 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		RingSortItem selectContact = (RingSortItem) activity.entries.get(position);
 
-		String phoneNum = selectContact.filePath;
+		String contactKey = selectContact.filePath;
 		// The row must have a LinearLayout as its second child with the CheckBox as that child's
 		// third child.
 		LinearLayout selectLayout = (LinearLayout) ((LinearLayout) view).getChildAt(1);
 		CheckBox checkBox = (CheckBox) selectLayout.getChildAt(2);
 		if ((checkBox.isChecked())) {
-			if (activity.uniqueSet.contains(phoneNum)) {
-				activity.uniqueSet.remove(phoneNum);
+			if (activity.uniqueSet.contains(contactKey)) {
+				activity.uniqueSet.remove(contactKey);
 				activity.contacts.remove(selectContact.fileSize);
 			}
 		} else {
-			activity.uniqueSet.add(phoneNum);
+			activity.uniqueSet.add(contactKey);
 			activity.contacts.add(selectContact.fileSize);
 		}
 		activity.contactAdapter.notifyDataSetChanged();

@@ -64,7 +64,7 @@ public final class ContactListAdapter extends BaseAdapter {
 		// A label appears on the first row and wherever the initial differs from the row above.
 		// Names must not be empty, or substring throws.
 		String currentInitial = PinyinUtils
-				.toPinyinAbbreviation((String) ((RingSortItem) activity.entries
+				.toPinyinAbbreviation(((RingSortItem) activity.entries
 						.get(position)).name
 						.substring(0, 1));
 		if (position == 0) {
@@ -84,10 +84,10 @@ public final class ContactListAdapter extends BaseAdapter {
 			}
 		}
 
-		String phoneNum = ((RingSortItem) activity.entries
+		String contactKey = ((RingSortItem) activity.entries
 				.get(position)).filePath;
 		// Set on every bind so recycled rows do not carry a stale check.
-		if (activity.uniqueSet.contains(phoneNum)) {
+		if (activity.uniqueSet.contains(contactKey)) {
 			//true时表示显示有勾或打钩
 			viewHolder.checkBox.setChecked(true);
 		} else {

@@ -68,8 +68,8 @@ final class ContactLoaderThread extends Thread {
 					contactEntry.description=this.activity.getString(R.string.default_ring_string);	
 				}else{
 					Uri uri = Uri.parse(customRingtone);
-					String url = this.activity.getPathFromUri(uri);
-					String ringName=CommonUtils.getFileName(url);
+					String ringPath = this.activity.getPathFromUri(uri);
+					String ringName=CommonUtils.getFileName(ringPath);
 					if(ringName==null){
 						contactEntry.description=this.activity.getString(R.string.default_ring_string);
 					}else{

@@ -93,8 +93,8 @@ public class SelectContactActivity extends Activity implements OnLetterChangedLi
 		String result = "默认铃声";
 		if (uri == null)
 			return result;
-		String str = uri.toString();
-		if (!str.contains("content://"))
+		String uriString = uri.toString();
+		if (!uriString.contains("content://"))
 			return CommonUtils.getFileName(uri.toString());
 		ContentResolver contentResolver = this.getContentResolver();
 		String[] projection = new String[1];
@@ -122,15 +122,15 @@ public class SelectContactActivity extends Activity implements OnLetterChangedLi
 	}
 
 	@Override
-	public final void onLetterChanged(String str) {
-		this.hintView.setText(str);
+	public final void onLetterChanged(String letter) {
+		this.hintView.setText(letter);
 		this.hintView.setVisibility(View.VISIBLE);
 		// Removing the pending hide before reposting means the bubble disappears 1s after the last
 		// letter change, not the first.
 		this.uiHandler.removeCallbacks(this.hideHintTask);
 		this.uiHandler.postDelayed(this.hideHintTask, 1000L);
-		if (findPosition(str) >= 0)
-			this.listView.setSelection(findPosition(str));
+		if (findPosition(letter) >= 0)
+			this.listView.setSelection(findPosition(letter));
 	}
 
 	@Override
@@ -162,24 +162,24 @@ public class SelectContactActivity extends Activity implements OnLetterChangedLi
 		this.slideView = ((AToZSlideView) this.findViewById(R.id.fast_scroller));
 		this.slideView.setOnLetterChangedListener(this);
 		this.resolver = this.getContentResolver();
-		String str = this.pathStr;
+		String path = this.pathStr;
 		this.values = new ContentValues();
 		// The external audio table is searched first, matching _data exactly. Column 0 of the full
 		// projection is read as the row id, so it must hold _id.
 		Uri uri = Uri.parse("content://media/external/audio/media");
-		Cursor cursor = this.resolver.query(uri, null, "_data= ?",new String[] { str }, null);
+		Cursor cursor = this.resolver.query(uri, null, "_data= ?",new String[] { path }, null);
 		if ((cursor != null) && (cursor.moveToFirst()) && (cursor.getCount() > 0)) {
-			String str1 = ContentUris.withAppendedId(uri,Long.valueOf(cursor.getString(0))).toString();
-			this.values.put("custom_ringtone", str1);
+			String ringtoneUri = ContentUris.withAppendedId(uri,Long.valueOf(cursor.getString(0))).toString();
+			this.values.put("custom_ringtone", ringtoneUri);
 			this.hasCustomRingtone = true;
 		}else{//不在数据库，从内存扫一遍
 			// getContentUriForPath picks the internal or external table from the path, covering
 			// files outside the first lookup.
-			Uri uri2 = MediaStore.Audio.Media.getContentUriForPath(str);
-			Cursor cursor2 = this.resolver.query(uri2, null, "_data= ?", new String[] { str }, null);
+			Uri uri2 = MediaStore.Audio.Media.getContentUriForPath(path);
+			Cursor cursor2 = this.resolver.query(uri2, null, "_data= ?", new String[] { path }, null);
 			if ((cursor2 != null) && (cursor2.moveToFirst())&& (cursor2.getCount() > 0)) {
-				String str1 = ContentUris.withAppendedId(uri2, Long.valueOf(cursor2.getString(0))).toString();
-				this.values.put("custom_ringtone", str1);
+				String ringtoneUri = ContentUris.withAppendedId(uri2, Long.valueOf(cursor2.getString(0))).toString();
+				this.values.put("custom_ringtone", ringtoneUri);
 				this.hasCustomRingtone = true;
 			}else {
 				// If neither table has the file, values stays empty and no custom ringtone can be
