@@ -35,8 +35,8 @@ public class AboutActivity extends BaseActivity implements
 	private void openUrl(String url) {
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(url);
-		intent.setData(content_url);
+		Uri uri = Uri.parse(url);
+		intent.setData(uri);
 		this.startActivity(intent);
 	}
 

@@ -51,16 +51,16 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 				Toast.makeText(this, R.string.feedback_toast, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Map<String, String> sFormValue = new HashMap<String, String>();
-			sFormValue.put("content", content);
-			sFormValue.put("contact", contactEdit.getText().toString());
-			HttpPostTask sHttpPostTask = new HttpPostTask(
+			Map<String, String> formValues = new HashMap<String, String>();
+			formValues.put("content", content);
+			formValues.put("contact", contactEdit.getText().toString());
+			HttpPostTask postTask = new HttpPostTask(
 					"http://www.ringtones.example/ring/api/feedback",
-					sFormValue, responseHandler);
+					formValues, responseHandler);
 			// The network call runs on its own thread, off the UI thread. Each tap starts a new
 			// thread, so repeated taps send repeated posts.
-			Thread sThread = new Thread(sHttpPostTask);
-			sThread.start();
+			Thread thread = new Thread(postTask);
+			thread.start();
 			// Both fields are cleared as soon as the thread starts, without waiting for the
 			// response.
 			contentEdit.setText("");

@@ -32,9 +32,9 @@ final class FeedbackHandler extends Handler {
 				String status = parser.parseList(resultString).getResponse();
 				String resultStr = "";
 				if ("OK".equals(status)) { // 成功
-					resultStr = (String) activity.getString(R.string.submit_successful);
+					resultStr = activity.getString(R.string.submit_successful);
 				} else { // 失败
-					resultStr = (String) activity.getString(R.string.submit_failed);
+					resultStr = activity.getString(R.string.submit_failed);
 				}
 				Toast toast = Toast.makeText(activity, resultStr,
 						Toast.LENGTH_SHORT);

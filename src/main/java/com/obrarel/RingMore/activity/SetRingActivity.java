@@ -69,7 +69,7 @@ public class SetRingActivity extends Activity
    * Type codes: 0 ringtone, 1 notification, 2 alarm, 3 all. Every type clears IS_MUSIC. Any other
    * code leaves values empty and sets no default.
    */
-  final void applyRingtone(int type, Uri voice, String path, String id){//type:0来电铃声 1通知铃声 2闹钟铃声 3全部
+  final void applyRingtone(int type, Uri tableUri, String path, String id){//type:0来电铃声 1通知铃声 2闹钟铃声 3全部
 	  ContentValues values = new ContentValues();
 	  switch (type){
 	    case 0:
@@ -101,8 +101,8 @@ public class SetRingActivity extends Activity
 		}
 	  	// The media row is flagged with its type before it becomes the default, so the system
 	  	// lists the file under that type.
-	  	getContentResolver().update(voice, values, MediaStore.MediaColumns.DATA + "=?", new String[] { path });
-	  	Uri uri = ContentUris.withAppendedId(voice, Long.valueOf(id));
+	  	getContentResolver().update(tableUri, values, MediaStore.MediaColumns.DATA + "=?", new String[] { path });
+	  	Uri uri = ContentUris.withAppendedId(tableUri, Long.valueOf(id));
 	  	switch (type){
 	  		case 0:
 	  			RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);

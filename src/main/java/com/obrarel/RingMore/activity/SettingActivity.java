@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private TextView versionText; // 版本信息文字
 	private ImageButton backButton; // 返回按钮
 	private TextView titleText; // 标题文字
-	private RelativeLayout ringLayout; // 检测更新区域
+	private RelativeLayout updateLayout; // 检测更新区域
 	private RelativeLayout feedbackLayout; // 反馈区域
 	private RelativeLayout aboutLayout; // 关于区域
 	private RelativeLayout pushLayout; // 消息推送区域
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		pushSwitchIcon = (ImageView) findViewById(R.id.setting_message_push_image);
 		cacheSizeText = (TextView) findViewById(R.id.setting_cache_size_text);
 		versionText = (TextView) findViewById(R.id.setting_version_text);
-		ringLayout = (RelativeLayout) findViewById(R.id.setting_update_layout);
+		updateLayout = (RelativeLayout) findViewById(R.id.setting_update_layout);
 		cacheLayout = (RelativeLayout) findViewById(R.id.setting_cache_layout);
 
 		// 更新缓存大小信息
@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		feedbackLayout.setOnClickListener(this);
 		aboutLayout.setOnClickListener(this);
 		pushLayout.setOnClickListener(this);
-		ringLayout.setOnClickListener(this);
+		updateLayout.setOnClickListener(this);
 		cacheLayout.setOnClickListener(this);
 
 		// Started as well as bound, so the service keeps running after onDestroy unbinds it.
@@ -124,8 +124,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			try {
 				cacheFileSize = CommonUtils.getFolderSize(cacheFolder);
 				// Two decimals, so a size of 3.456 is shown as "3.46M".
-				DecimalFormat decimalFormate = new DecimalFormat("0.00");
-				String sizeStr = decimalFormate.format(cacheFileSize);
+				DecimalFormat decimalFormat = new DecimalFormat("0.00");
+				String sizeStr = decimalFormat.format(cacheFileSize);
 				cacheSizeText.setText(sizeStr + "M");
 			} catch (Exception e) {
 				e.printStackTrace();
