@@ -19,9 +19,9 @@ public final class IndexedAdapter extends BaseAdapter {
    private Context context;
    private List items;
    private OnDetailLoadedListener callback;
-   private String pinnedNameB;
-   private String pinnedNameA;
-   private String pinnedNameC;
+   private String notificationName;
+   private String ringtoneName;
+   private String alarmName;
    /**
     * Starts at -1, which equals no list position, so no row is selected until setSelectedPosition
     * is called.
@@ -31,12 +31,12 @@ public final class IndexedAdapter extends BaseAdapter {
    public IndexedAdapter() {
    }
 
-   public IndexedAdapter(List items, Context context, String nameA, String nameB, String nameC, OnDetailLoadedListener callback) {
+   public IndexedAdapter(List items, Context context, String ringtoneName, String notificationName, String alarmName, OnDetailLoadedListener callback) {
       this.items = items;
       this.context = context;
-      this.pinnedNameA = nameA;
-      this.pinnedNameB = nameB;
-      this.pinnedNameC = nameC;
+      this.ringtoneName = ringtoneName;
+      this.notificationName = notificationName;
+      this.alarmName = alarmName;
       this.callback = callback;
    }
 
@@ -70,11 +70,11 @@ public final class IndexedAdapter extends BaseAdapter {
 
          // Bound on both new and recycled views, so a reused row shows this item and the current
          // selection.
-         view.bind(item, this.pinnedNameA, this.pinnedNameB, this.pinnedNameC, this.selectedPosition, callback);
+         view.bind(item, this.ringtoneName, this.notificationName, this.alarmName, this.selectedPosition, callback);
          if(this.items.size() == 0) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          }
       }
 

@@ -64,9 +64,9 @@ public final class OptionalItemAdapter extends BaseAdapter {
 
          view.bind(item, this.selectedPosition, callback);
          if(this.items.size() == 0) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          }
       }
 

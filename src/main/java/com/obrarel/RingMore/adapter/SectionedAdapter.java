@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.ringitem.ExtendedItemView;
 import com.obrarel.RingMore.listener.OnDetailLoadedListener;
 import com.obrarel.RingMore.model.CollectBean;
@@ -24,9 +25,9 @@ public final class SectionedAdapter extends BaseAdapter {
    private List inUseItems;
    private Context context;
    private List items;
-   private String pinnedNameA;
-   private String pinnedNameB;
-   private String pinnedNameC;
+   private String ringtoneName;
+   private String notificationName;
+   private String alarmName;
    private OnDetailLoadedListener callback;
    private List favoriteItems;
    private int selectedPosition = 0;
@@ -38,12 +39,12 @@ public final class SectionedAdapter extends BaseAdapter {
     * Sections are built once here. Later changes to the list do not move items between sections
     * until a new adapter is made.
     */
-   public SectionedAdapter(List items, Context context, String nameA, String nameB, String nameC, OnDetailLoadedListener callback) {
+   public SectionedAdapter(List items, Context context, String ringtoneName, String notificationName, String alarmName, OnDetailLoadedListener callback) {
       this.items = items;
       this.context = context;
-      this.pinnedNameA = nameA;
-      this.pinnedNameB = nameB;
-      this.pinnedNameC = nameC;
+      this.ringtoneName = ringtoneName;
+      this.notificationName = notificationName;
+      this.alarmName = alarmName;
       this.callback = callback;
       this.buildSections();
    }
@@ -61,7 +62,7 @@ public final class SectionedAdapter extends BaseAdapter {
          // Example: stripped name "Song", ring id 12 and extension "mp3" give "Song12.mp3". equals
          // is exact and case-sensitive, and a null pinned name matches nothing.
          String composed = safeName + item.getRingId() + "." + fileExtension;
-         if(composed.equals(this.pinnedNameA) || composed.equals(this.pinnedNameB) || composed.equals(this.pinnedNameC)) {
+         if(composed.equals(this.ringtoneName) || composed.equals(this.notificationName) || composed.equals(this.alarmName)) {
             this.inUseItems.add(item);
          } else {
             this.favoriteItems.add(item);
@@ -108,8 +109,8 @@ public final class SectionedAdapter extends BaseAdapter {
       ExtendedItemView itemView;
       if(position == 0) {
          // Header rows are inflated fresh and never take convertView, which may be an item view.
-         targetView = LayoutInflater.from(this.context).inflate(2130903077, (ViewGroup)null);
-         ((TextView)targetView.findViewById(2131034387)).setText("正在使用的铃声(" + this.inUseItems.size() + ")");
+         targetView = LayoutInflater.from(this.context).inflate(R.layout.fragment_mine_item_title, (ViewGroup)null);
+         ((TextView)targetView.findViewById(R.id.mine_item_title)).setText("正在使用的铃声(" + this.inUseItems.size() + ")");
          return targetView;
       } else if(position <= this.inUseItems.size()) {
          item = (CollectBean)this.inUseItems.get(position - 1);
@@ -122,17 +123,17 @@ public final class SectionedAdapter extends BaseAdapter {
             targetView = itemView;
          }
 
-         itemView.bind(item, this.pinnedNameA, this.pinnedNameB, this.pinnedNameC, this.selectedPosition, callback);
+         itemView.bind(item, this.ringtoneName, this.notificationName, this.alarmName, this.selectedPosition, callback);
          if(this.inUseItems.size() == 0) {
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
          } else {
-            itemView.setVisibility(0);
+            itemView.setVisibility(View.VISIBLE);
          }
 
          return targetView;
       } else if(position == this.inUseItems.size() + 1) {
-         targetView = LayoutInflater.from(this.context).inflate(2130903077, (ViewGroup)null);
-         ((TextView)targetView.findViewById(2131034387)).setText("我的收藏" + "(" + this.favoriteItems.size() + ")");
+         targetView = LayoutInflater.from(this.context).inflate(R.layout.fragment_mine_item_title, (ViewGroup)null);
+         ((TextView)targetView.findViewById(R.id.mine_item_title)).setText("我的收藏" + "(" + this.favoriteItems.size() + ")");
          return targetView;
       } else {
          // Same offset as in getItem. The two must stay in step or clicks and rows disagree.
@@ -146,11 +147,11 @@ public final class SectionedAdapter extends BaseAdapter {
             targetView = itemView;
          }
 
-         itemView.bind(item, this.pinnedNameA, this.pinnedNameB, this.pinnedNameC, this.selectedPosition, callback);
+         itemView.bind(item, this.ringtoneName, this.notificationName, this.alarmName, this.selectedPosition, callback);
          if(this.favoriteItems.size() == 0) {
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
          } else {
-            itemView.setVisibility(0);
+            itemView.setVisibility(View.VISIBLE);
          }
 
          return targetView;
