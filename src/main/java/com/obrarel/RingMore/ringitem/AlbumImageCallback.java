@@ -14,9 +14,9 @@ final class AlbumImageCallback
 {
   private final AlbumItemView owner;
 
-  AlbumImageCallback(AlbumItemView paramAlbumItemView)
+  AlbumImageCallback(AlbumItemView owner)
   {
-    this.owner = paramAlbumItemView;
+    this.owner = owner;
   }
 
   @Override
@@ -24,18 +24,18 @@ final class AlbumImageCallback
   {
     // findViewWithTag also checks the cover view itself by equals, so null means the view now
     // carries another tag.
-    ImageView localImageView = (ImageView)this.owner.coverView.findViewWithTag(imgurl);
+    ImageView imageView = (ImageView)this.owner.coverView.findViewWithTag(imgurl);
     
-    if ((localImageView != null) && (imgurl.equals(localImageView.getTag()))) {
-      localImageView.setImageBitmap(bitmap);
+    if ((imageView != null) && (imgurl.equals(imageView.getTag()))) {
+      imageView.setImageBitmap(bitmap);
       // The tag is cleared once the bitmap is set, so a repeat callback for the same URL no longer
       // matches.
-      localImageView.setTag("");
+      imageView.setTag("");
       return;
     }
 
-    if (localImageView != null)
-    	localImageView.setImageResource(R.drawable.icon_small);
+    if (imageView != null)
+    	imageView.setImageResource(R.drawable.icon_small);
     
   }
 }

@@ -19,7 +19,7 @@ import com.obrarel.RingMore.util.CommonUtils;
  * background.
  */
 public final class AlbumItemView extends LinearLayout {
-  private TextView countView;
+  private TextView dateView;
   private Context context;
   ImageView coverView;
   private AlbumImageLoader loader;
@@ -39,7 +39,7 @@ public final class AlbumItemView extends LinearLayout {
 
     this.coverView = ((ImageView)view.findViewById(R.id.ivGridviewItemThumbnail));
     this.nameView = ((TextView)view.findViewById(R.id.tvGridviewItemText));
-    this.countView = ((TextView)view.findViewById(R.id.tvGridviewItemCount));
+    this.dateView = ((TextView)view.findViewById(R.id.tvGridviewItemCount));
     addView(view);
   }
 
@@ -49,7 +49,7 @@ public final class AlbumItemView extends LinearLayout {
     // the recommend date is in seconds; append "000" to get milliseconds
     String date = CommonUtils.formatDate( Long.parseLong(new StringBuilder(String.valueOf(special.getRecommendDate())).append("000").toString()) );
     
-    this.countView.setText( date );
+    this.dateView.setText( date );
 
     String path = special.getImageOriginal();
 	String imgurl = new StringBuilder(String.valueOf(AppConfig.searchText)).append(path).toString();

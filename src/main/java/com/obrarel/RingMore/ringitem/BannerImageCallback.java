@@ -12,9 +12,9 @@ final class BannerImageCallback implements BitmapLoadListener {
 	private final String url;
 	Bitmap bitmap;
 
-	BannerImageCallback(BannerItemView paramBannerItemView, String paramString) {
-		this.owner = paramBannerItemView;
-		this.url = paramString;
+	BannerImageCallback(BannerItemView owner, String url) {
+		this.owner = owner;
+		this.url = url;
 	}
 
 	@Override

@@ -13,19 +13,19 @@ final class DetailAnimationListener implements
 	private final RingtoneDetailItemView owner;
 	private final RingBean item;
 
-	DetailAnimationListener(RingtoneDetailItemView paramRingtoneDetailItemView,
-			RingBean paramRingBean) {
-		this.owner = paramRingtoneDetailItemView;
-		this.item = paramRingBean;
+	DetailAnimationListener(RingtoneDetailItemView owner,
+			RingBean item) {
+		this.owner = owner;
+		this.item = item;
 	}
 
-	public final void onAnimationEnd(Animation paramAnimation) {
+	public final void onAnimationEnd(Animation animation) {
 		this.owner.listener.onDetailLoaded(this.item);
 	}
 
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}
 }

@@ -14,23 +14,23 @@ final class ItemAnimationEndListener
   private final RingBean item;
   private final OnDetailLoadedListener listener;
 
-  ItemAnimationEndListener(RingtoneItemView paramRingtoneItemView, OnDetailLoadedListener paramOnDetailLoadedListener, RingBean paramRingBean)
+  ItemAnimationEndListener(RingtoneItemView view, OnDetailLoadedListener listener, RingBean item)
   {
-    this.listener = paramOnDetailLoadedListener;
-    this.item = paramRingBean;
+    this.listener = listener;
+    this.item = item;
   }
 
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // The listener must be non-null, or this throws when the animation ends.
     this.listener.onDetailLoaded(this.item);
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

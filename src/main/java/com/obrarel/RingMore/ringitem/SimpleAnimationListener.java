@@ -15,14 +15,14 @@ final class SimpleAnimationListener implements
 	private final CollectBean info;
 	private final OnDetailLoadedListener listener;
 
-	SimpleAnimationListener(SimpleItemView paramSimpleItemView,
-			CollectBean paramSubscribeInfo,
-			OnDetailLoadedListener paramOnListLoadedListener) {
-		this.info = paramSubscribeInfo;
-		this.listener = paramOnListLoadedListener;
+	SimpleAnimationListener(SimpleItemView view,
+			CollectBean info,
+			OnDetailLoadedListener listener) {
+		this.info = info;
+		this.listener = listener;
 	}
 
-	public final void onAnimationEnd(Animation paramAnimation) {
+	public final void onAnimationEnd(Animation animation) {
 		// Only the id, category, name, file and play count are carried over. Every other position
 		// is an empty string.
 		RingBean ring = new RingBean(info.getRingId(), info.getCateId(),
@@ -32,9 +32,9 @@ final class SimpleAnimationListener implements
 		this.listener.onDetailLoaded(ring);
 	}
 
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}
 }
