@@ -20,15 +20,15 @@ public final class TitledAdapter extends BaseAdapter {
    private List items;
    private int selectedPosition = 0;
    private OnDetailLoadedListener callback;
-   private String name;
+   private String keyword;
 
    public TitledAdapter() {
    }
 
-   public TitledAdapter(List items, Context context, String name, OnDetailLoadedListener callback) {
+   public TitledAdapter(List items, Context context, String keyword, OnDetailLoadedListener callback) {
       this.items = items;
       this.context = context;
-      this.name = name;
+      this.keyword = keyword;
       this.callback = callback;
    }
 
@@ -63,7 +63,7 @@ public final class TitledAdapter extends BaseAdapter {
          view = new RingItemView(this.context);
       }
 
-      view.bind(item, this.name, this.selectedPosition, this.callback);
+      view.bind(item, this.keyword, this.selectedPosition, this.callback);
       return view;
    }
 }

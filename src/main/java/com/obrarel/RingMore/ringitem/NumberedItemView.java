@@ -19,12 +19,12 @@ public final class NumberedItemView extends LinearLayout {
 	private TextView subtitleView;
 	private TextView titleView;
 	private Context context;
-	private int position = 0;
+	private int rank = 0;
 
-	public NumberedItemView(Context paramContext) {
-		super(paramContext);
-		this.context = paramContext;
-		View view = LayoutInflater.from(paramContext).inflate(R.layout.listitem_numbered, null);
+	public NumberedItemView(Context context) {
+		super(context);
+		this.context = context;
+		View view = LayoutInflater.from(context).inflate(R.layout.listitem_numbered, null);
 		view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 						DimensionUtils.dipToPx(this.context, 60)));
 		this.titleView = ((TextView) view.findViewById(R.id.tvNumberTitle));
@@ -33,12 +33,12 @@ public final class NumberedItemView extends LinearLayout {
 		addView(view);
 	}
 
-	public final void bind(KeywordBean paramKeywordBean, int paramInt) {
+	public final void bind(KeywordBean keyword, int position) {
 		// The position is zero-based and the rank shown is one-based, e.g. position 0 shows 1.
-		this.position = paramInt + 1;
-		this.rankView.setText(this.position + "");
+		this.rank = position + 1;
+		this.rankView.setText(this.rank + "");
 		// Adding "" turns a null keyword into the text "null".
-		this.titleView.setText(paramKeywordBean.getKeyword() + "");
+		this.titleView.setText(keyword.getKeyword() + "");
 		// The subtitle is always cleared.
 		this.subtitleView.setText("");
 	}

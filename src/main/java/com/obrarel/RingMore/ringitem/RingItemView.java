@@ -70,11 +70,11 @@ public final class RingItemView extends LinearLayout {
 	 * keeps $ or \ in it from acting as group references. Each match is wrapped in a font tag, so
 	 * "Love Song" searched for "Love" renders "Love" in orange.
 	 */
-	public final void bind(RingBean item, String ringName, int viewType, OnDetailLoadedListener listener) {
+	public final void bind(RingBean item, String keyword, int playing, OnDetailLoadedListener listener) {
 		// 设置搜索的关键字高亮显示
-		String keywordName = item.getRingName().replaceAll(Pattern.quote(ringName),
-				Matcher.quoteReplacement("<font color='#eb5327'>" + ringName + "</font>"));
-		nameView.setText(Html.fromHtml(keywordName));
+		String highlightedName = item.getRingName().replaceAll(Pattern.quote(keyword),
+				Matcher.quoteReplacement("<font color='#eb5327'>" + keyword + "</font>"));
+		nameView.setText(Html.fromHtml(highlightedName));
 
 		// 设置铃声时长
 		durationView.setText(CommonUtils.formatSeconds(Integer.parseInt(item
@@ -90,13 +90,13 @@ public final class RingItemView extends LinearLayout {
 				.setText("播放："
 						+ CommonUtils.formatCount(item.getRingDownloaded()));
 
-		AppPrefs customerConfig = MyApp.dataManager;
-		String currentRingId = customerConfig.getRingId();
+		AppPrefs prefs = MyApp.dataManager;
+		String currentRingId = prefs.getRingId();
 		// 如果是当前播放或选中的铃声,设置高亮显示
 		if (currentRingId != null && currentRingId.equals(item.getRingId())) {
 			checkIcon.setVisibility(View.VISIBLE);
 			playingLayout.setVisibility(View.VISIBLE);
-			if (viewType == 1) {
+			if (playing == 1) {
 				// A fresh listener is attached on every bind because the animation object is
 				// shared by the whole row, and the listener must report the ring bound now.
 				itemAnimation.setAnimationListener(new RingItemAnimationListener(this, listener, item));
