@@ -26,7 +26,7 @@ import com.obrarel.RingMore.util.DimensionUtils;
  */
 public final class ExtendedItemView extends LinearLayout {
 	private TextView titleView;
-	private TextView countView;
+	private TextView durationView;
 	private TextView categoryView;
 	private ImageView firstIconView;
 	private ImageView thirdIconView;
@@ -47,7 +47,7 @@ public final class ExtendedItemView extends LinearLayout {
 				RelativeLayout.LayoutParams.FILL_PARENT, DimensionUtils.dipToPx(
 						this.context, 70)));
 		this.titleView = ((TextView) view.findViewById(R.id.tvItemName));
-		this.countView = ((TextView) view.findViewById(R.id.tvItemTime));
+		this.durationView = ((TextView) view.findViewById(R.id.tvItemTime));
 		this.categoryView = ((TextView) view
 				.findViewById(R.id.tvItemCategory));
 		this.firstIconView = ((ImageView) view
@@ -69,29 +69,29 @@ public final class ExtendedItemView extends LinearLayout {
 	 * The three slot names are compared with a file name built from the bean, and any of them may
 	 * be null.
 	 */
-	public final void bind(CollectBean bean, String firstRingtone, String secondRingtone, String thirdRingtone, int playing, OnDetailLoadedListener listener) {
+	public final void bind(CollectBean bean, String ringtoneName, String notificationName, String alarmName, int playing, OnDetailLoadedListener listener) {
 		this.titleView.setText(new StringBuilder().append(bean.getName()).toString());
 		// The play count is parsed as seconds and shown as a duration, so it must be a decimal
 		// integer string.
-		this.countView.setText(new StringBuilder().append(CommonUtils.formatSeconds(Integer.parseInt(bean.getPlayCount()))).toString());
+		this.durationView.setText(new StringBuilder().append(CommonUtils.formatSeconds(Integer.parseInt(bean.getPlayCount()))).toString());
 
-		String fileName = CommonUtils.getFileExtension(bean.getRingFile());
+		String fileExtension = CommonUtils.getFileExtension(bean.getRingFile());
 
 		// The key is the stripped name, the ring id, a dot and the extension. For example, Rain,
 		// 12 and mp3 give Rain12.mp3. The slot names must use the same form to match.
-		StringBuilder mBuilder = new StringBuilder(String
+		StringBuilder builder = new StringBuilder(String
 				.valueOf(CommonUtils.stripPunctuation(bean.getName()))).append(
 				bean.getRingId());
-		mBuilder.append(".");
-		mBuilder.append(fileName);
-		String ring = mBuilder.toString();
+		builder.append(".");
+		builder.append(fileExtension);
+		String fileName = builder.toString();
 
 		// Must be a numeric id within the bounds of AppConfig.categoryNames.
 		int id = Integer.parseInt(bean.getCateId());
 		this.categoryView.setText(AppConfig.categoryNames[id]);
 
 		// The comparison is exact and case-sensitive. A null slot name never matches.
-		if (ring.equals(firstRingtone)) {
+		if (fileName.equals(ringtoneName)) {
 			this.firstIconView
 					.setImageResource(R.drawable.newlist_icon_pencil_active);
 		} else {
@@ -99,7 +99,7 @@ public final class ExtendedItemView extends LinearLayout {
 					.setImageResource(R.drawable.newlist_icon_pencil);
 		}
 
-		if (ring.equals(secondRingtone)) {
+		if (fileName.equals(notificationName)) {
 			this.secondIconView
 					.setImageResource(R.drawable.newlist_icon_calling_active);
 		} else {
@@ -107,7 +107,7 @@ public final class ExtendedItemView extends LinearLayout {
 					.setImageResource(R.drawable.newlist_icon_calling);
 		}
 
-		if (ring.equals(thirdRingtone)) {
+		if (fileName.equals(alarmName)) {
 			this.thirdIconView
 			.setImageResource(R.drawable.newlist_icon_sms_active);
 		} else {
@@ -116,7 +116,6 @@ public final class ExtendedItemView extends LinearLayout {
 		}
 
 		AppPrefs prefs = MyApp.dataManager;
-		Context context = this.context;
 		String ringId = prefs.getRingId();
 		// The stored id may be null, and then no row counts as current.
 		if((ringId != null) && ringId.equals(bean.getRingId())) {

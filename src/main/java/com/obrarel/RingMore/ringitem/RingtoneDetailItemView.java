@@ -26,8 +26,8 @@ import com.obrarel.RingMore.util.DimensionUtils;
 public final class RingtoneDetailItemView extends LinearLayout implements
 		View.OnClickListener {
 	private TextView titleView;
+	private TextView durationView;
 	private TextView playCountView;
-	private TextView playTimeView;
 	private TextView categoryView;
 	private ImageView playingIcon;
 	private LinearLayout playingBar;
@@ -51,9 +51,9 @@ public final class RingtoneDetailItemView extends LinearLayout implements
 				RelativeLayout.LayoutParams.FILL_PARENT, DimensionUtils.dipToPx(
 						this.context, 60)));
 		this.titleView = ((TextView) view.findViewById(R.id.tvItemName));
-		this.playCountView = ((TextView) view.findViewById(R.id.tvItemTime));
+		this.durationView = ((TextView) view.findViewById(R.id.tvItemTime));
 		this.categoryView = ((TextView) view.findViewById(R.id.tvItemCategory));
-		this.playTimeView = ((TextView) view.findViewById(R.id.tvItemCount));
+		this.playCountView = ((TextView) view.findViewById(R.id.tvItemCount));
 		this.playingIcon = ((ImageView) view.findViewById(R.id.tvItemIcon));
 		this.playingBar = ((LinearLayout) view.findViewById(R.id.llDetailLoading));
 		this.downloadButton = ((Button) view.findViewById(R.id.bDetailDownload));
@@ -65,38 +65,37 @@ public final class RingtoneDetailItemView extends LinearLayout implements
 		// latest binding.
 		this.item = item;
 		this.listener = listener;
-		this.playCountView.setText("" + CommonUtils.formatSeconds(Integer
+		this.durationView.setText("" + CommonUtils.formatSeconds(Integer
 				.parseInt(item.getRingDuration())));
 
 		// Must be a numeric id within the bounds of AppConfig.categoryNames.
-		int paramInt = Integer.parseInt(item.getCateId());
-		this.categoryView.setText(AppConfig.categoryNames[paramInt]);
+		int categoryIndex = Integer.parseInt(item.getCateId());
+		this.categoryView.setText(AppConfig.categoryNames[categoryIndex]);
 
 		// An empty count leaves the field blank instead of showing the prefix with nothing after
 		// it.
 		if (item.getRingDownloaded().equals("")) {
-			this.playTimeView.setText("");
+			this.playCountView.setText("");
 		} else {
-			this.playTimeView.setText("播放："
+			this.playCountView.setText("播放："
 					+ CommonUtils.formatCount(item.getRingDownloaded()));
 		}
 
 		if (item.isRingHot()) {
-			String url = String.valueOf(item.getRingName())
+			String html = String.valueOf(item.getRingName())
 					+ "&nbsp;<img src='tag_hot'/>";
-			CharSequence span = CommonUtils.parseHtml(context, url);
+			CharSequence span = CommonUtils.parseHtml(context, html);
 			titleView.setText(span);
 		} else if (item.isRingNew()) {
-			String url = String.valueOf(item.getRingName())
+			String html = String.valueOf(item.getRingName())
 					+ "&nbsp;<img src='tag_new' />";
-			CharSequence span2 = CommonUtils.parseHtml(context, url);
+			CharSequence span2 = CommonUtils.parseHtml(context, html);
 			titleView.setText(span2);
 		} else {
 			titleView.setText(item.getRingName());
 		}
 
 		AppPrefs prefs = MyApp.dataManager;
-		Context context = this.context;
 		String ringId = prefs.getRingId();
 		// The stored id may be null, and then no row counts as current.
 		if((ringId != null) && ringId.equals(item.getRingId())) {
@@ -120,7 +119,7 @@ public final class RingtoneDetailItemView extends LinearLayout implements
 	/**
 	 * bind must have run first, since the listener and item are only set there.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.listener.onDetailLoaded(this.item);
 	}
 

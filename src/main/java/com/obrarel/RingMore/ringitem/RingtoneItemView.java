@@ -25,7 +25,7 @@ import com.obrarel.RingMore.util.DimensionUtils;
  */
 public final class RingtoneItemView extends LinearLayout {
 	private TextView titleView;
-	private TextView playCountView;
+	private TextView durationView;
 	private ImageView playingIcon;
 	private LinearLayout playingBar;
 	private Button downloadButton;
@@ -44,7 +44,7 @@ public final class RingtoneItemView extends LinearLayout {
 				RelativeLayout.LayoutParams.FILL_PARENT, DimensionUtils.dipToPx(
 						this.context, 60)));
 		this.titleView = ((TextView) view.findViewById(R.id.tvRingtoneName));
-		this.playCountView = ((TextView) view
+		this.durationView = ((TextView) view
 				.findViewById(R.id.tvRingtoneTime));
 		this.playingIcon = ((ImageView) view
 				.findViewById(R.id.tvRingtoneIcon));
@@ -58,7 +58,7 @@ public final class RingtoneItemView extends LinearLayout {
 	public final void bind(RingBean item, int playing, OnDetailLoadedListener listener) {
 		// The duration must be a decimal integer string, or Integer.parseInt throws
 		// NumberFormatException.
-		this.playCountView.setText("" + CommonUtils.formatSeconds(Integer
+		this.durationView.setText("" + CommonUtils.formatSeconds(Integer
 				.parseInt(item.getRingDuration())));
 
 		// The hot tag wins over the new tag when both are set. The name is parsed as HTML, so
@@ -76,7 +76,6 @@ public final class RingtoneItemView extends LinearLayout {
 		}
 		
 		AppPrefs prefs = MyApp.dataManager;
-		Context context = this.context;
 		String ringId = prefs.getRingId();
 		// The stored id may be null, and then no row counts as current.
 		if((ringId != null) && ringId.equals(item.getRingId())) {

@@ -21,14 +21,14 @@ import com.obrarel.RingMore.util.CommonUtils;
 import com.obrarel.RingMore.util.DimensionUtils;
 
 /**
- * Row for a collected ring without the slot icons. Here coverView serves as the marker for the
+ * Row for a collected ring without the slot icons. Here playingIcon serves as the marker for the
  * current ring.
  */
 public final class SimpleItemView extends LinearLayout {
 	private TextView titleView;
-	private TextView countView;
+	private TextView durationView;
 	private TextView categoryView;
-	private ImageView coverView;
+	private ImageView playingIcon;
 	private LinearLayout playingBar;
 	private Button downloadButton;
 	private Context context;
@@ -38,40 +38,39 @@ public final class SimpleItemView extends LinearLayout {
 		super(context);
 		this.context = context;
 		animation = AnimationUtils.loadAnimation(this.context, R.anim.iconfade);
-		View mListItemView = LayoutInflater.from(this.context).inflate(
+		View view = LayoutInflater.from(this.context).inflate(
 				R.layout.listitem_download, null);
-		mListItemView.setLayoutParams(new RelativeLayout.LayoutParams(
+		view.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, DimensionUtils.dipToPx(
 						this.context, 70)));
-		this.titleView = ((TextView) mListItemView.findViewById(R.id.tvItemName));
-		this.countView = ((TextView) mListItemView.findViewById(R.id.tvItemTime));
-		this.categoryView = ((TextView) mListItemView.findViewById(R.id.tvItemCategory));
-		this.coverView = ((ImageView) mListItemView.findViewById(R.id.tvItemIcon));
-		this.playingBar = ((LinearLayout) mListItemView.findViewById(R.id.llDetailLoading));
-		this.downloadButton = ((Button) mListItemView.findViewById(R.id.bDownloadAction));
-		addView(mListItemView);
+		this.titleView = ((TextView) view.findViewById(R.id.tvItemName));
+		this.durationView = ((TextView) view.findViewById(R.id.tvItemTime));
+		this.categoryView = ((TextView) view.findViewById(R.id.tvItemCategory));
+		this.playingIcon = ((ImageView) view.findViewById(R.id.tvItemIcon));
+		this.playingBar = ((LinearLayout) view.findViewById(R.id.llDetailLoading));
+		this.downloadButton = ((Button) view.findViewById(R.id.bDownloadAction));
+		addView(view);
 	}
 
 	public final void bind(CollectBean detail, final int playing, OnDetailLoadedListener listener) {
 		this.titleView.setText(new StringBuilder().append(detail.getName()).toString());
 		// The play count is parsed as seconds and shown as a duration, so it must be a decimal
 		// integer string.
-		this.countView.setText(new StringBuilder().append(CommonUtils.formatSeconds(Integer.parseInt(detail.getPlayCount()))).toString());
+		this.durationView.setText(new StringBuilder().append(CommonUtils.formatSeconds(Integer.parseInt(detail.getPlayCount()))).toString());
 
-		String fileName = CommonUtils.getFileExtension(detail.getRingFile());
+		String fileExtension = CommonUtils.getFileExtension(detail.getRingFile());
 
-		String ringtoneFileName = (new StringBuilder(String.valueOf(CommonUtils.stripPunctuation(detail.getName())))).append(detail.getRingId()).append(".").append(fileName).toString();
+		String ringtoneFileName = (new StringBuilder(String.valueOf(CommonUtils.stripPunctuation(detail.getName())))).append(detail.getRingId()).append(".").append(fileExtension).toString();
 
 		// Must be a numeric id within the bounds of AppConfig.categoryNames.
 		int id = Integer.parseInt(detail.getCateId());
 		this.categoryView.setText(AppConfig.categoryNames[id]);
 
 		AppPrefs prefs = MyApp.dataManager;
-		Context context = this.context;
 		String ringId = prefs.getRingId();
 		// The stored id may be null, and then no row counts as current.
 		if ((ringId != null) && ringId.equals(detail.getRingId())) {
-			this.coverView.setVisibility(View.VISIBLE);
+			this.playingIcon.setVisibility(View.VISIBLE);
 			this.playingBar.setVisibility(View.VISIBLE);
 			// The fade runs only when playing is 1. Its end hands a ring built from this bean to
 			// the listener.
@@ -83,7 +82,7 @@ public final class SimpleItemView extends LinearLayout {
 			}
 		}
 		else {
-			this.coverView.setVisibility(View.GONE);
+			this.playingIcon.setVisibility(View.GONE);
 			this.playingBar.setVisibility(View.GONE);
 			this.downloadButton.setVisibility(View.GONE);
 		}
