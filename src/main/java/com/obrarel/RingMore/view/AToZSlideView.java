@@ -119,7 +119,7 @@ public class AToZSlideView extends View {
           
         // Integer division. Height 540 gives 20 px per slot, and the baseline of letter i sits at
         // the bottom of its slot, e.g. 20 for "#".
-        int viewHeight = height / LETTERS.length;  
+        int slotHeight = height / LETTERS.length;  
         for (int i = 0; i < LETTERS.length; i++) {  
             // 绘制字体  
             paint.setColor(Color.WHITE);  
@@ -132,7 +132,7 @@ public class AToZSlideView extends View {
                 paint.setFakeBoldText(true);  
             }  
             float x = width / 2 - paint.measureText(LETTERS[i]) / 2;  
-            float y = viewHeight * i + viewHeight;  
+            float y = slotHeight * i + slotHeight;  
             canvas.drawText(LETTERS[i], x, y, paint);  
             // Clears the colour and fake bold so the next letter starts from the defaults set
             // above.
