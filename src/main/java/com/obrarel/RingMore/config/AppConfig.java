@@ -1,5 +1,6 @@
 package com.obrarel.RingMore.config;
 
+import com.obrarel.RingMore.R;
 import com.obrarel.RingMore.model.SpecialMoreBean;
 import com.obrarel.RingMore.model.UpdateBean;
 
@@ -82,10 +83,10 @@ public final class AppConfig {
 	public static String categoryNames[] = { "编辑精选", "DJ舞曲", "个性搞笑",
 			"动漫游戏", "影视广告", "流行金曲", "短信铃声", "网友上传" };
 	// 分类图标
-	public static int categoryIcons[] = { 2130837513,
-			2130837513, 2130837514, 2130837515,
-			2130837520, 2130837518, 2130837519,
-			2130837517 };
+	public static int categoryIcons[] = { R.drawable.category_mian_dj,
+			R.drawable.category_mian_dj, R.drawable.category_mian_funny, R.drawable.category_mian_game,
+			R.drawable.category_mian_tv, R.drawable.category_mian_pop, R.drawable.category_mian_sms,
+			R.drawable.category_mian_person };
 	
 	/**
 	 * 26 entries, A through Z in order; index 0 is "A".

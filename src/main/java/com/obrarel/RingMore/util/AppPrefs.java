@@ -16,7 +16,7 @@ public final class AppPrefs {
 	private SharedPreferences sp;
 
 	public AppPrefs(Context context) {
-		sp = context.getSharedPreferences("music_preference", 0);
+		sp = context.getSharedPreferences("music_preference", Context.MODE_PRIVATE);
 	}
 
 	public final RingBean getPlayRing(){
@@ -45,8 +45,8 @@ public final class AppPrefs {
 		}
 	}
 
-	public final void setRingId(String ringid) {
-		sp.edit().putString("ringid", ringid).commit();
+	public final void setRingId(String ringId) {
+		sp.edit().putString("ringid", ringId).commit();
 	}
 
 	public final String getRingId() {
@@ -63,8 +63,8 @@ public final class AppPrefs {
 		return sp.getBoolean("isshortcut",false);
 	}
 
-	public final void setPushEnabled(boolean ispush){
-		sp.edit().putBoolean("ispush", ispush).commit();
+	public final void setPushEnabled(boolean enabled){
+		sp.edit().putBoolean("ispush", enabled).commit();
 	}
 
 

@@ -22,7 +22,7 @@ final class ApkDownloadHandler extends Handler {
 	public final void handleMessage(Message message) {
 		Notification notification = new Notification(
 				android.R.drawable.stat_sys_download, service.ringName+"下载中", 0L);
-		notification.flags = 32;
+		notification.flags = Notification.FLAG_ONGOING_EVENT;
 		notification.contentView = new RemoteViews(service.getApplication()
 				.getPackageName(), R.layout.m_notification);
 		notification.contentIntent = PendingIntent.getActivity(
@@ -51,23 +51,23 @@ final class ApkDownloadHandler extends Handler {
 		        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
 		        service.startActivity(intent);  
 			}
-			PendingIntent pintent = PendingIntent.getActivity(
+			PendingIntent doneIntent = PendingIntent.getActivity(
 					service, 0, new Intent(service, MainFragmentActivity.class), 0);
-			Notification _notification = new Notification.Builder(service).setSmallIcon(
+			Notification doneNotification = new Notification.Builder(service).setSmallIcon(
 					android.R.drawable.stat_sys_download_done).setTicker("下载完成").setWhen(System.currentTimeMillis())
-					.setContentTitle("下载完成").setContentText(service.ringName+"下载完成").setContentIntent(pintent).getNotification();
-			_notification.flags |= 0x10;
-			MyApp.notificationManager.notify(1, _notification);
+					.setContentTitle("下载完成").setContentText(service.ringName+"下载完成").setContentIntent(doneIntent).getNotification();
+			doneNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+			MyApp.notificationManager.notify(1, doneNotification);
 			break;
 		case 2:
 			MyApp.notificationManager.cancel(0);
-			PendingIntent pintent_ = PendingIntent.getActivity(
+			PendingIntent errorIntent = PendingIntent.getActivity(
 					service, 0, new Intent(service, MainFragmentActivity.class), 0);
-			Notification _notification_ = new Notification.Builder(service).setSmallIcon(
+			Notification errorNotification = new Notification.Builder(service).setSmallIcon(
 					android.R.drawable.stat_sys_download_done).setTicker("下载出错").setWhen(System.currentTimeMillis())
-					.setContentTitle("下载出错").setContentText(service.ringName+"下载出错").setContentIntent(pintent_).getNotification();
-			_notification_.flags |= 0x10;
-			MyApp.notificationManager.notify(1, _notification_);
+					.setContentTitle("下载出错").setContentText(service.ringName+"下载出错").setContentIntent(errorIntent).getNotification();
+			errorNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+			MyApp.notificationManager.notify(1, errorNotification);
 			break;
 		}
 	}

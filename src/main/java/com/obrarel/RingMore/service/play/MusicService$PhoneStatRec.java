@@ -14,7 +14,7 @@ public class MusicService$PhoneStatRec extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		TelephonyManager telMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		switch (telMgr.getCallState()) {
-		case 0: 
+		case TelephonyManager.CALL_STATE_IDLE: 
 			if ((MusicService.player != null) && 
 					(this.service.pausedByCall)) {
 				MusicService.player.start();
@@ -22,7 +22,7 @@ public class MusicService$PhoneStatRec extends BroadcastReceiver {
 				this.service.pausedByCall = false;
 			}
 			break;
-		case 1:
+		case TelephonyManager.CALL_STATE_RINGING:
 			if ((MusicService.player != null) && 
 					(MusicService.player.isPlaying())) {
 				MusicService.player.pause();
@@ -30,7 +30,7 @@ public class MusicService$PhoneStatRec extends BroadcastReceiver {
 				this.service.pausedByCall = true;
 			}
 			break;
-		case 2:
+		case TelephonyManager.CALL_STATE_OFFHOOK:
 			if ((MusicService.player != null) && 
 					(MusicService.player.isPlaying())) {
 				MusicService.player.pause();
