@@ -17,7 +17,7 @@ public final class NetworkFetcher {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(10000);
-		if (connection.getResponseCode() != 200) {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

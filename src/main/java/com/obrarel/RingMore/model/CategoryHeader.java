@@ -26,12 +26,12 @@ public final class CategoryHeader {
             if (jsonarray != null && jsonarray.length() > 0) {
                 categoryBeans = new ArrayList();
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                    JSONObject item = jsonarray.optJSONObject(i);
                     // Entries that are not objects, or are empty objects, are skipped, so the list
                     // can be shorter than the array.
-                    if (jsonobject1 != null && jsonobject1.length() > 0) {
+                    if (item != null && item.length() > 0) {
                         CategoryBean categorybean = new CategoryBean();
-                        categorybean.parseJson(jsonobject1);
+                        categorybean.parseJson(item);
                         categoryBeans.add(categorybean);
                     }
                 }

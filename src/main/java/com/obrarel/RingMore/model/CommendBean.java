@@ -22,12 +22,12 @@ public final class CommendBean {
     /**
      * Arguments are in the order name, image, intro, url, type.
      */
-    public CommendBean(String s, String s1, String s2, String s3, String s4) {
-        name = s;
-        image = s1;
-        intro = s2;
-        url = s3;
-        type = s4;
+    public CommendBean(String name, String image, String intro, String url, String type) {
+        this.name = name;
+        this.image = image;
+        this.intro = intro;
+        this.url = url;
+        this.type = type;
     }
 
     public final String getName() {

@@ -22,21 +22,21 @@ public final class CommendHeaderBean {
             // error is read as an int and defaults to 0 when missing or not numeric; the other
             // headers keep it as a string.
             error = jsonobject.optInt("error");
-            Object obj = jsonobject.optJSONArray("response");
+            JSONArray jsonarray = jsonobject.optJSONArray("response");
             // An absent or empty response array leaves commendBeans null, not empty.
-            if (obj != null && ((JSONArray) (obj)).length() > 0) {
+            if (jsonarray != null && jsonarray.length() > 0) {
                 commendBeans = new ArrayList();
                 int i = 0;
                 // Walks the array index by index; entries that are not non-empty objects are
                 // skipped.
                 do {
-                    if (i >= ((JSONArray) (obj)).length()) {
+                    if (i >= jsonarray.length()) {
                         break;
                     }
-                    JSONObject jsonobject1 = ((JSONArray) (obj)).optJSONObject(i);
-                    if (jsonobject1 != null && jsonobject1.length() > 0) {
+                    JSONObject item = jsonarray.optJSONObject(i);
+                    if (item != null && item.length() > 0) {
                         CommendBean commendbean = new CommendBean();
-                        commendbean.parseJson(jsonobject1);
+                        commendbean.parseJson(item);
                         commendBeans.add(commendbean);
                     }
                     i++;

@@ -29,17 +29,17 @@ public final class RingBean implements Serializable {
      * Ten strings in field order, ring_id through ring_created; the new and hot flags always start
      * false.
      */
-    public RingBean(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9) {
-        ringId = s;
-        cateId = s1;
-        ringName = s2;
-        ringFile = s3;
-        ringSize = s4;
-        ringDuration = s5;
-        ringPlayed = s6;
-        ringDownloaded = s7;
-        ringStatus = s8;
-        ringCreated = s9;
+    public RingBean(String ringId, String cateId, String ringName, String ringFile, String ringSize, String ringDuration, String ringPlayed, String ringDownloaded, String ringStatus, String ringCreated) {
+        this.ringId = ringId;
+        this.cateId = cateId;
+        this.ringName = ringName;
+        this.ringFile = ringFile;
+        this.ringSize = ringSize;
+        this.ringDuration = ringDuration;
+        this.ringPlayed = ringPlayed;
+        this.ringDownloaded = ringDownloaded;
+        this.ringStatus = ringStatus;
+        this.ringCreated = ringCreated;
         ringNew = false;
         ringHot = false;
     }

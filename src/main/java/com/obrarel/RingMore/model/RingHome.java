@@ -25,22 +25,22 @@ public final class RingHome {
             offset = jsonobject.optString("offset");
             size = jsonobject.optString("size");
             fileBaseUri = jsonobject.optString("file_base_uri");
-            Object obj = jsonobject.optJSONArray("rings");
+            JSONArray jsonarray = jsonobject.optJSONArray("rings");
             // An absent rings array leaves rings null; an empty one gives an empty list, which
             // the handlers take as the end of the rings.
-            if (obj != null) {
+            if (jsonarray != null) {
                 rings = new ArrayList();
                 int i = 0;
                 do {
                     // Entries that are not non-empty objects are skipped, so the list can be
                     // shorter than the array.
-                    if (i >= ((JSONArray) (obj)).length()) {
+                    if (i >= jsonarray.length()) {
                         break;
                     }
-                    JSONObject jsonobject1 = ((JSONArray) (obj)).optJSONObject(i);
-                    if (jsonobject1 != null && jsonobject1.length() > 0) {
+                    JSONObject item = jsonarray.optJSONObject(i);
+                    if (item != null && item.length() > 0) {
                         RingBean ringbean = new RingBean();
-                        ringbean.parseJson(jsonobject1);
+                        ringbean.parseJson(item);
                         rings.add(ringbean);
                     }
                     i++;

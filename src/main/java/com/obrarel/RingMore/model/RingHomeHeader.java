@@ -16,11 +16,11 @@ public final class RingHomeHeader {
     public final void parseJson(JSONObject jsonobject) {
         if (jsonobject != null) {
             error = jsonobject.optString("error");
-            JSONObject jsonobject1 = jsonobject.optJSONObject("response");
+            JSONObject response = jsonobject.optJSONObject("response");
             // Without a response object, ringHome stays null.
-            if (jsonobject1 != null) {
+            if (response != null) {
                 RingHome ringhome = new RingHome();
-                ringhome.parseJson(jsonobject1);
+                ringhome.parseJson(response);
                 ringHome = ringhome;
             }
         }

@@ -26,11 +26,11 @@ public final class SearchHeaderBean {
             if (jsonarray != null && jsonarray.length() > 0) {
                 keywordBeans = new ArrayList();
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                    JSONObject item = jsonarray.optJSONObject(i);
                     // Entries that are not non-empty objects are skipped.
-                    if (jsonobject1 != null && jsonobject1.length() > 0) {
+                    if (item != null && item.length() > 0) {
                         KeywordBean keywordbean = new KeywordBean();
-                        keywordbean.parseJson(jsonobject1);
+                        keywordbean.parseJson(item);
                         keywordBeans.add(keywordbean);
                     }
                 }

@@ -16,11 +16,11 @@ public final class SpecialHeader {
     public final void parseJson(JSONObject jsonobject) {
         if (jsonobject != null) {
             error = jsonobject.optString("error");
-            JSONObject jsonobject1 = jsonobject.optJSONObject("response");
+            JSONObject response = jsonobject.optJSONObject("response");
             // Without a response object, specialHome stays null.
-            if (jsonobject1 != null) {
+            if (response != null) {
                 SpecialHome specialhome = new SpecialHome();
-                specialhome.parseJson(jsonobject1);
+                specialhome.parseJson(response);
                 specialHome = specialhome;
             }
         }

@@ -25,11 +25,11 @@ public final class SpecialHome {
             offset = jsonobject.optString("offset");
             size = jsonobject.optString("size");
             imageBaseUri = jsonobject.optString("image_base_uri");
-            JSONObject jsonobject1 = jsonobject.optJSONObject("more");
+            JSONObject moreObject = jsonobject.optJSONObject("more");
             // Without a more object, getMore returns null.
-            if (jsonobject1 != null) {
+            if (moreObject != null) {
                 SpecialMoreBean specialmorebean = new SpecialMoreBean();
-                specialmorebean.parseJson(jsonobject1);
+                specialmorebean.parseJson(moreObject);
                 more = specialmorebean;
             }
             JSONArray jsonarray = jsonobject.optJSONArray("specials");
@@ -38,10 +38,10 @@ public final class SpecialHome {
             if (jsonarray != null && jsonarray.length() > 0) {
                 specials = new ArrayList();
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject2 = jsonarray.optJSONObject(i);
-                    if (jsonobject2 != null && jsonobject2.length() > 0) {
+                    JSONObject item = jsonarray.optJSONObject(i);
+                    if (item != null && item.length() > 0) {
                         SpecialBean specialbean = new SpecialBean();
-                        specialbean.parseJson(jsonobject2);
+                        specialbean.parseJson(item);
                         specials.add(specialbean);
                     }
                 }

@@ -16,11 +16,11 @@ public final class UpdateHeader {
     public final void parseJson(JSONObject jsonobject) {
         if (jsonobject != null) {
             error = jsonobject.optString("error");
-            JSONObject jsonobject1 = jsonobject.optJSONObject("response");
+            JSONObject response = jsonobject.optJSONObject("response");
             // Without a response object, updateBean stays null.
-            if (jsonobject1 != null) {
+            if (response != null) {
                 UpdateBean updatebean = new UpdateBean();
-                updatebean.parseJson(jsonobject1);
+                updatebean.parseJson(response);
                 updateBean = updatebean;
             }
         }

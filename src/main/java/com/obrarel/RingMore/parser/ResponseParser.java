@@ -75,12 +75,12 @@ public final class ResponseParser
     return this.listResult;
   }
 
-  public final UpdateHeader parseIndex(String respone) throws JSONException
+  public final UpdateHeader parseIndex(String response) throws JSONException
   {
-    JSONObject json = new JSONObject(respone);
-    UpdateHeader localIndexHeader = new UpdateHeader();
-    localIndexHeader.parseJson(json);
-    this.indexResult = localIndexHeader;
+    JSONObject jsonObject = new JSONObject(response);
+    UpdateHeader header = new UpdateHeader();
+    header.parseJson(jsonObject);
+    this.indexResult = header;
     return this.indexResult;
   }
 

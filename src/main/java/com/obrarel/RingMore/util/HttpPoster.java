@@ -10,7 +10,6 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 
 public final class HttpPoster {
 	public static String post( String s, Map map) {
@@ -34,7 +33,7 @@ public final class HttpPoster {
 			httpurlconnection.setRequestProperty("Content-Length", String.valueOf(entity.length));
 			OutputStream outputstream = httpurlconnection.getOutputStream();
 			outputstream.write(entity);
-			if (httpurlconnection.getResponseCode() == 200){
+			if (httpurlconnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 				String s1 = readStream(httpurlconnection.getInputStream());
 				return s1;
 			}
@@ -48,7 +47,7 @@ public final class HttpPoster {
 		StringBuffer stringbuffer = new StringBuffer();
 		Iterator iterator;
 		try {
-			for (iterator = ((Set) (map.entrySet())).iterator(); iterator.hasNext();)
+			for (iterator = map.entrySet().iterator(); iterator.hasNext();)
 					{
 				Entry entry = (Entry) iterator.next();
 				stringbuffer.append((String) entry.getKey()).append("=")
