@@ -67,13 +67,13 @@ public final class CollectDao {
 		// there are no rows, so callers must handle both. Rows come newest first by _id.
 		SQLiteDatabase db = dbHelper.getReadableDatabase();//可读SQLiteDatabase
 		if(db != null) {
-			List localList = null;
+			List rings = null;
 			Cursor cursor = null;
 			try {
 				// 通过db执行SQL语句
 				cursor = db.rawQuery("select * from collect order by _id desc",
 						null);
-				localList = new ArrayList();
+				rings = new ArrayList();
 				while (cursor.moveToNext()) {
 					CollectBean collectBean = new CollectBean();
 					// If a column is absent, getColumnIndex gives -1 and getString throws. The
@@ -90,7 +90,7 @@ public final class CollectDao {
 							.getColumnIndex("ringId")));
 					collectBean.setRingPath(cursor.getString(cursor
 							.getColumnIndex("ringPath")));
-					localList.add(collectBean);
+					rings.add(collectBean);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -101,7 +101,7 @@ public final class CollectDao {
 				if (db != null)
 					db.close();
 			}
-			return localList;
+			return rings;
 		}
 		return null;
 	}
@@ -115,14 +115,14 @@ public final class CollectDao {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();//可读SQLiteDatabase
 		if(db!=null) {
 			Cursor cursor = null;
-			List RingList = null;
+			List rings = null;
 			try {
 				// distinct drops only rows equal in every column, so one ringId can still return
 				// several rows.
 				cursor = db.rawQuery(
 						"select distinct* from collect where  ringId = ?",
 						new String[] { ringId });
-				RingList = new ArrayList();
+				rings = new ArrayList();
 				while (cursor.moveToNext()) {
 					CollectBean collectBean = new CollectBean();
 					collectBean.setName(cursor.getString(cursor
@@ -137,7 +137,7 @@ public final class CollectDao {
 							.getColumnIndex("ringId")));
 					collectBean.setRingPath(cursor.getString(cursor
 							.getColumnIndex("ringPath")));
-					RingList.add(collectBean);
+					rings.add(collectBean);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -148,7 +148,7 @@ public final class CollectDao {
 				if (db != null)
 					db.close();
 			}
-			return RingList;
+			return rings;
 		}
 		return null;
 		

@@ -55,10 +55,10 @@ public final class ContentDao {
 		// inside the try, so the method still returns null. An empty list means no matching rows.
 		SQLiteDatabase db = dbHelper.getReadableDatabase();//可读SQLiteDatabase
 		Cursor cursor = null;
-		List RingList = null;
+		List rings = null;
 		try{
 			cursor = db.rawQuery("select distinct* from content where  ringId = ?", new String[]{ringId});
-			RingList = new ArrayList();
+			rings = new ArrayList();
 			while(cursor.moveToNext()){
 				CollectBean collectBean = new CollectBean();
 				collectBean.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -67,7 +67,7 @@ public final class ContentDao {
 				collectBean.setRingFile(cursor.getString(cursor.getColumnIndex("ringFile")));
 				collectBean.setRingId(cursor.getString(cursor.getColumnIndex("ringId")));
 				collectBean.setRingPath(cursor.getString(cursor.getColumnIndex("ringPath")));
-				RingList.add(collectBean);
+				rings.add(collectBean);
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();
@@ -78,6 +78,6 @@ public final class ContentDao {
 			if(db != null)
 				db.close();
 		}
-		return RingList;
+		return rings;
 	}
 }

@@ -67,13 +67,13 @@ public final class RingDao {
 		// newest first by _id.
 		SQLiteDatabase db = dbHelper.getReadableDatabase();//可读SQLiteDatabase
 		if(db != null) {
-			List localList = null;
+			List rings = null;
 			Cursor cursor = null;
 			try {
 				// 通过db执行SQL语句
 				cursor = db.rawQuery("select * from ring order by _id desc",
 						null);
-				localList = new ArrayList();
+				rings = new ArrayList();
 				while (cursor.moveToNext()) {
 					// A missing column makes getColumnIndex return -1 and getString throw, which
 					// ends in a null result.
@@ -90,7 +90,7 @@ public final class RingDao {
 							.getColumnIndex("ringId")));
 					collectBean.setRingPath(cursor.getString(cursor
 							.getColumnIndex("ringPath")));
-					localList.add(collectBean);
+					rings.add(collectBean);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -101,7 +101,7 @@ public final class RingDao {
 				if (db != null)
 					db.close();
 			}
-			return localList;
+			return rings;
 		}
 		return null;
 	}
@@ -115,12 +115,12 @@ public final class RingDao {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();//可读SQLiteDatabase
 		if(db != null) {
 			Cursor cursor = null;
-			List RingList = null;
+			List rings = null;
 			try{
 				// distinct removes only rows identical in every column, so several rows per ringId
 				// can still come back.
 				cursor = db.rawQuery("select distinct* from ring where  ringId = ?", new String[]{ringId});
-				RingList = new ArrayList();
+				rings = new ArrayList();
 				while(cursor.moveToNext()){
 					CollectBean collectBean = new CollectBean();
 					collectBean.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -129,7 +129,7 @@ public final class RingDao {
 					collectBean.setRingFile(cursor.getString(cursor.getColumnIndex("ringFile")));
 					collectBean.setRingId(cursor.getString(cursor.getColumnIndex("ringId")));
 					collectBean.setRingPath(cursor.getString(cursor.getColumnIndex("ringPath")));
-					RingList.add(collectBean);
+					rings.add(collectBean);
 				}
 			}catch(Exception exception){
 				exception.printStackTrace();
@@ -140,7 +140,7 @@ public final class RingDao {
 				if(db != null)
 					db.close();
 			}
-			return RingList;
+			return rings;
 		}
 		return null;
 	}

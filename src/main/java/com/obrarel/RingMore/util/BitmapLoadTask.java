@@ -27,13 +27,13 @@ public final class BitmapLoadTask extends AsyncTask {
 			if(!DiskCache.isCached(url))//不在缓存中
 			{
 				NetworkFetcher fetcher=new NetworkFetcher();
-				byte[] ImageByte=fetcher.fetch(context, url);
-				bm = BitmapFactory.decodeByteArray(ImageByte, 0, ImageByte.length);
+				byte[] imageData=fetcher.fetch(context, url);
+				bm = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
 				//将下载下来的图片加载到缓存中
-				DiskCache.save(url, ImageByte);
+				DiskCache.save(url, imageData);
 			}else{//已经在缓存中
-				byte[] ImageByte=DiskCache.load(url);
-				bm = BitmapFactory.decodeByteArray(ImageByte, 0, ImageByte.length);
+				byte[] imageData=DiskCache.load(url);
+				bm = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
 			}
 		}catch(Exception e){
 			e.printStackTrace();

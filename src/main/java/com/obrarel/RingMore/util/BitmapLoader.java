@@ -17,9 +17,9 @@ public final class BitmapLoader {
 		Bitmap bitmapLoaded =null;
 		if(!DiskCache.isCached(imageUrl))
 		{
-			NetworkFetcher localNetworkFetcher = new NetworkFetcher();
+			NetworkFetcher fetcher = new NetworkFetcher();
 			try {
-				byte[] imageData = localNetworkFetcher.fetch(context, imageUrl);
+				byte[] imageData = fetcher.fetch(context, imageUrl);
 				BitmapFactory.Options options = buildSampleOptions(imageData, maxSize);
 				bitmapLoaded = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
 				DiskCache.save(imageUrl, imageData);

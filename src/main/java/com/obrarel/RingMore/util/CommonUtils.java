@@ -21,24 +21,24 @@ public final class CommonUtils {
 		cachePath = null;
 	}
 
-	public static CharSequence parseHtml(Context context, String s) {
-		return Html.fromHtml(s, new HtmlImageGetter(context), null);
+	public static CharSequence parseHtml(Context context, String html) {
+		return Html.fromHtml(html, new HtmlImageGetter(context), null);
 	}
 
-	public static int getDrawableId(String s) {
+	public static int getDrawableId(String name) {
 		int i = 0;
 		try {
-			Field field = R.drawable.class.getField(s);
-			Object obj = field.get(null);
-			i = Integer.parseInt(obj.toString());
+			Field field = R.drawable.class.getField(name);
+			Object value = field.get(null);
+			i = Integer.parseInt(value.toString());
 		} catch (Exception exception) {
 			// unknown drawable name: 0 is returned
 		}
 		return i;
 	}
 
-	public static File createDirectory(String s) {
-		File file = new File(s);
+	public static File createDirectory(String path) {
+		File file = new File(path);
 		if (!file.exists())
 			file.mkdirs();
 		return file;
@@ -65,8 +65,8 @@ public final class CommonUtils {
 		return pathandname.substring(start+1,end);
 	}
 
-	public static String getFileExtension(String s) {
-		return s.substring(s.lastIndexOf(".") + 1, s.length());
+	public static String getFileExtension(String fileName) {
+		return fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 	}
 
 	public static String stripPunctuation(String string){
@@ -75,19 +75,19 @@ public final class CommonUtils {
 		return m.replaceAll("").trim();
 	}
 
-	public static String formatCount(String s){
-		String s1="";
-		if(s!= null && !s.equals("")) {
-			long l = Integer.parseInt(s);
+	public static String formatCount(String count){
+		String formatted="";
+		if(count!= null && !count.equals("")) {
+			long l = Integer.parseInt(count);
 			DecimalFormat decimalformat = new DecimalFormat("0");
 			if (l > 0x5f5e100L)
-				s1 = (new StringBuilder(String.valueOf(decimalformat.format((l / 10000L) / 10000L)))).append("亿").toString();
+				formatted = (new StringBuilder(String.valueOf(decimalformat.format((l / 10000L) / 10000L)))).append("亿").toString();
 			else if (l > 10000L)
-				s1 = (new StringBuilder(String.valueOf(decimalformat.format(l / 10000L)))).append("万").toString();
+				formatted = (new StringBuilder(String.valueOf(decimalformat.format(l / 10000L)))).append("万").toString();
 			else
-				s1 = (new StringBuilder(String.valueOf(l))).toString();
+				formatted = (new StringBuilder(String.valueOf(l))).toString();
 		}
-		return s1;
+		return formatted;
 	}
 	
 	public static String formatDate(long datetime){

@@ -13,9 +13,9 @@ final class HtmlImageGetter
     }
 
     @Override
-    public final Drawable getDrawable(String s)
+    public final Drawable getDrawable(String source)
     {
-        Drawable drawable = context.getResources().getDrawable(CommonUtils.getDrawableId(s));
+        Drawable drawable = context.getResources().getDrawable(CommonUtils.getDrawableId(source));
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         return drawable;
     }

@@ -18,13 +18,13 @@ final class MediaScanClient
             scanner.connection.scanFile(scanner.pendingPath, scanner.pendingMimeType);
         if(scanner.pendingPaths != null)
         {
-            String as[] = scanner.pendingPaths;
-            int i = as.length;
+            String paths[] = scanner.pendingPaths;
+            int i = paths.length;
             int j = 0;
             while(j < i) 
             {
-                String s = as[j];
-                scanner.connection.scanFile(s, scanner.pendingMimeType);
+                String path = paths[j];
+                scanner.connection.scanFile(path, scanner.pendingMimeType);
                 j++;
             }
         }
@@ -34,7 +34,7 @@ final class MediaScanClient
     }
 
     @Override
-    public final void onScanCompleted(String s, Uri uri)
+    public final void onScanCompleted(String path, Uri uri)
     {
         scanner.connection.disconnect();
     }

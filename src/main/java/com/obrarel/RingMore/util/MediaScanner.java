@@ -23,10 +23,10 @@ public final class MediaScanner {
             connection = new MediaScannerConnection(context, client);
     }
 
-    public final void scanFile(String s, String s1)
+    public final void scanFile(String path, String mimeType)
     {
-        pendingPath = s;
-        pendingMimeType = s1;
+        pendingPath = path;
+        pendingMimeType = mimeType;
         connection.connect();
     }
 }

@@ -22,11 +22,11 @@ public final class ApkDownloadBinder extends Binder {
 			Toast.makeText(service, ring.getName()+"已存在下载队列", Toast.LENGTH_SHORT).show();
 		}else{
 			boolean isExist=false;
-			CommendBean _ring;		
+			CommendBean queued;		
 			Iterator iterator=service.queue.iterator();
 			while(iterator.hasNext()){
-				_ring=(CommendBean) iterator.next();
-				if(_ring.getUrl().equals(ring.getUrl())){
+				queued=(CommendBean) iterator.next();
+				if(queued.getUrl().equals(ring.getUrl())){
 					isExist=true;
 					break;
 				}

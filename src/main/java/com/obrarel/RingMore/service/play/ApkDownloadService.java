@@ -78,7 +78,7 @@ public class ApkDownloadService extends Service {
 	// 绑定Service.
 	private final IBinder binder = new ApkDownloadBinder(this);
 	@Override
-	public IBinder onBind(Intent arg0)
+	public IBinder onBind(Intent intent)
 	{
 		return binder;
 	}

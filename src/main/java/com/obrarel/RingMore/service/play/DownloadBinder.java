@@ -19,11 +19,11 @@ public final class DownloadBinder extends Binder {
 	public final void enqueueTrack(RingBean ringBean) {
 		if(!service.queue.contains(ringBean)){
 			boolean isExist=false;
-			RingBean _ringBean;		
+			RingBean queued;		
 			Iterator iterator=service.queue.iterator();
 			while(iterator.hasNext()){
-				_ringBean=(RingBean) iterator.next();
-				if(_ringBean.getRingId().equals(ringBean.getRingId())){
+				queued=(RingBean) iterator.next();
+				if(queued.getRingId().equals(ringBean.getRingId())){
 					isExist=true;
 					break;
 				}

@@ -35,7 +35,7 @@ public class DownloadService extends Service {
 	// 绑定Service.
 	private final IBinder binder = new DownloadBinder(this);
 	@Override
-	public IBinder onBind(Intent arg0)
+	public IBinder onBind(Intent intent)
 	{
 		return binder;
 	}

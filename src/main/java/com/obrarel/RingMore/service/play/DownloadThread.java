@@ -39,15 +39,14 @@ final class DownloadThread extends Thread {
 				RingBean ringBean = (RingBean)service.queue.get(0);
 				service.currentId=ringBean.getRingName();
 				if(ringBean.getRingFile()!=null){
-					String fileName=CommonUtils.getFileExtension(ringBean.getRingFile());
-					final String filePath =	"/sdcard/obrarel/rings/cache/"+CommonUtils.stripPunctuation(service.currentId)+ringBean.getRingId()+"."+fileName;
+					String extension=CommonUtils.getFileExtension(ringBean.getRingFile());
+					final String filePath =	"/sdcard/obrarel/rings/cache/"+CommonUtils.stripPunctuation(service.currentId)+ringBean.getRingId()+"."+extension;
 					URL url = new URL(AppConfig.ringBaseUrl+ringBean.getRingFile());
-					URLConnection conection = url.openConnection();
-					conection.setConnectTimeout(5000);
-					conection.connect();
-					service.totalBytes= conection.getContentLength();
-					InputStream inputStream = conection.getInputStream();
-					long totalBytes=service.totalBytes;			
+					URLConnection connection = url.openConnection();
+					connection.setConnectTimeout(5000);
+					connection.connect();
+					service.totalBytes= connection.getContentLength();
+					InputStream inputStream = connection.getInputStream();
 					if (inputStream != null && filePath != null) {
 						FileOutputStream outputStream = new FileOutputStream(filePath);
 						StreamUtils.copyStream(inputStream, outputStream);
