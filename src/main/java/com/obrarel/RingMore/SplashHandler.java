@@ -41,23 +41,23 @@ final class SplashHandler extends Handler {
 				if (activity.requestStage == 0) {
 					UpdateHeader header = parser.parseIndex(data);
 					if (header.getError().equals("0")) {
-						AppConfig.currentRing = header.getUpdateBean();
+						AppConfig.updateInfo = header.getUpdateBean();
 					}
 					activity.requestStage = 1;
 					activity.requestConfig();
 				} else {
 					SpecialHeader special = ResponseParser.parseRing(data);
-					// With any error other than "0", the main screen still opens, without search
-					// text, token or download entries.
+					// With any error other than "0", the main screen still opens, without image
+					// base URL, banner background or specials.
 					if (special.getError().equals("0")) {
-						AppConfig.searchText = special.getSpecialHome().getImageBaseUri();
-						// The token is the search text followed by the player token, e.g. "abc" +
-						// "x1" gives "abcx1".
-						AppConfig.loginToken = AppConfig.searchText
+						AppConfig.imageBaseUrl = special.getSpecialHome().getImageBaseUri();
+						// The banner background is the image base URL followed by the more-specials
+						// thumbnail, e.g. "abc" + "x1" gives "abcx1".
+						AppConfig.bannerBackgroundUrl = AppConfig.imageBaseUrl
 								+ special.getSpecialHome().getMore().getImageThumbnail();
-						AppConfig.ringPlayer = special.getSpecialHome().getMore();
+						AppConfig.specialMore = special.getSpecialHome().getMore();
 						List list = special.getSpecialHome().getSpecials();
-						AppConfig.downloadQueue.addAll(list);
+						AppConfig.specials.addAll(list);
 					}
 					i = new Intent(activity, MainFragmentActivity.class);
 					activity.startActivity(i);

@@ -37,9 +37,9 @@ public class HomeTest {
 
 	/** The start: the splash stores the featured specials, then the main screen opens on the home tab. */
 	ListView latestList() throws Exception {
-		AppConfig.downloadQueue.clear();
+		AppConfig.specials.clear();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertTrue(waitFor(() -> AppConfig.downloadQueue.size() == 4));
+		assertTrue(waitFor(() -> AppConfig.specials.size() == 4));
 		main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.home_page);
 		for (int i = 0; i < pager.getChildCount(); i++) {
@@ -88,8 +88,8 @@ public class HomeTest {
 		ListView list = latestList();
 		assertTrue(waitFor(() -> list.getAdapter() != null));
 		// the banner's background and tile images are kept for its next showing
-		String tile = AppConfig.searchText + ((SpecialBean) AppConfig.downloadQueue.get(0)).getImageThumbnail();
-		assertTrue(waitFor(() -> AppConfig.imageCache.containsKey(AppConfig.loginToken) && AppConfig.imageCache.containsKey(tile)));
+		String tile = AppConfig.imageBaseUrl + ((SpecialBean) AppConfig.specials.get(0)).getImageThumbnail();
+		assertTrue(waitFor(() -> AppConfig.imageCache.containsKey(AppConfig.bannerBackgroundUrl) && AppConfig.imageCache.containsKey(tile)));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.banner_action_topic1).performClick();
 		Fragment special = subScreen();
 		assertTrue(special instanceof SpecialFragment);
@@ -112,7 +112,7 @@ public class HomeTest {
 		list.performItemClick(header, 0, 0);
 		assertEquals("default", MyApp.dataManager.getRingId());
 		// as from a server that features two specials: the third tile has none to open
-		AppConfig.downloadQueue.subList(2, 4).clear();
+		AppConfig.specials.subList(2, 4).clear();
 		header.findViewById(R.id.banner_action_topic3).performClick();
 		assertFalse(subScreen() instanceof SpecialFragment);
 	}

@@ -56,7 +56,7 @@ public class PlayTest {
 		ListView list = found[0];
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		ringId = MyApp.dataManager.getRingId();
-		assertTrue(waitFor(() -> MusicService.player != null && MusicService.player.isPlaying() && AppConfig.currentIndex == 1));
+		assertTrue(waitFor(() -> MusicService.player != null && MusicService.player.isPlaying() && AppConfig.playState == 1));
 		Thread.sleep(200); // the bars' collect lookups run on their own threads
 	}
 

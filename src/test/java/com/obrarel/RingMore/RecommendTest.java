@@ -57,14 +57,14 @@ public class RecommendTest {
 		ListAdapter adapter = recommendedList().getAdapter();
 		String first = AppConfig.siteBaseUrl + ((CommendBean) adapter.getItem(0)).getImage();
 		String second = AppConfig.siteBaseUrl + ((CommendBean) adapter.getItem(1)).getImage();
-		assertTrue(waitFor(() -> AppConfig.categoryCache.containsKey(first) && AppConfig.categoryCache.containsKey(second)));
+		assertTrue(waitFor(() -> AppConfig.appImageCache.containsKey(first) && AppConfig.appImageCache.containsKey(second)));
 		// the first app's image loads again while its row is rebound to the second, whose image is kept
-		AppConfig.categoryCache.remove(first);
+		AppConfig.appImageCache.remove(first);
 		View row = adapter.getView(0, null, null);
 		adapter.getView(1, row, null);
-		assertTrue(waitFor(() -> AppConfig.categoryCache.containsKey(first)));
+		assertTrue(waitFor(() -> AppConfig.appImageCache.containsKey(first)));
 		ImageView image = (ImageView) row.findViewById(R.id.ivBannerImage);
-		assertSame(AppConfig.categoryCache.get(second), ((BitmapDrawable) image.getDrawable()).getBitmap());
+		assertSame(AppConfig.appImageCache.get(second), ((BitmapDrawable) image.getDrawable()).getBitmap());
 	}
 
 	@Test

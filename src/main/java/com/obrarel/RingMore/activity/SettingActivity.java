@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private Button cacheCancelButton;
 
 	// 应用下载服务
-	ApkDownloadBinder ringPlayer;
+	ApkDownloadBinder apkDownloader;
 	private ServiceConnection serviceConnection = new SettingServiceConnection(
 			this);
 
@@ -137,11 +137,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * 启动下载服务并开始下载安装包
 	 */
 	static void startApkDownload(SettingActivity activity, CommendBean apkInfo) {
-		// The service is always started, but the download begins only once ringPlayer is non-null;
+		// The service is always started, but the download begins only once apkDownloader is non-null;
 		// before that the request is dropped.
 		activity.startService(new Intent(activity, ApkDownloadService.class));
-		if (activity.ringPlayer != null) {
-			activity.ringPlayer.enqueueRing(apkInfo);
+		if (activity.apkDownloader != null) {
+			activity.apkDownloader.enqueueApk(apkInfo);
 		}
 	}
 
@@ -224,11 +224,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (isNetworkAvailable()) {
 				String currentVersion = getVersionName();
 				// The prompt appears only when the remote name differs from the installed version
-				// name and getUpgrade() equals "yes". A null currentRing counts as up to date.
-				if (AppConfig.currentRing != null
-						&& !AppConfig.currentRing.getVersion().equals(
+				// name and getUpgrade() equals "yes". A null updateInfo counts as up to date.
+				if (AppConfig.updateInfo != null
+						&& !AppConfig.updateInfo.getVersion().equals(
 								currentVersion)
-						&& AppConfig.currentRing.getUpgrade().equals("yes")) {
+						&& AppConfig.updateInfo.getUpgrade().equals("yes")) {
 
 					View update = LayoutInflater.from(SettingActivity.this)
 							.inflate(R.layout.loading_layout, null);

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.obrarel.RingMore.service.play.ApkDownloadBinder;
 
 /**
- * Keeps SettingActivity.ringPlayer pointing at the bound binder while the service is connected,
+ * Keeps SettingActivity.apkDownloader pointing at the bound binder while the service is connected,
  * and null after it disconnects.
  */
 final class SettingServiceConnection implements ServiceConnection {
@@ -20,11 +20,11 @@ final class SettingServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // Throws ClassCastException if the bound service returns any binder other than
         // ApkDownloadBinder.
-        activity.ringPlayer = (ApkDownloadBinder) service;
-        activity.ringPlayer.getService();
+        activity.apkDownloader = (ApkDownloadBinder) service;
+        activity.apkDownloader.getService();
     }
 
     public final void onServiceDisconnected(ComponentName name) {
-        activity.ringPlayer = null;
+        activity.apkDownloader = null;
     }
 }

@@ -22,8 +22,8 @@ final class SharePopupClickListener
     }
 
     public final void onClick(View view) {
-        // AppConfig.currentRing must already be loaded; if it is null, the next line throws.
-        UpdateBean updatebean = AppConfig.currentRing;
+        // AppConfig.updateInfo must already be loaded; if it is null, the next line throws.
+        UpdateBean updatebean = AppConfig.updateInfo;
         // Argument order is name, image, intro, url, type: the update text becomes the intro, pack
         // becomes the URL, and the image is left blank.
         CommendBean commendbean = new CommendBean(activity.getString(R.string.app_name), "", updatebean.getUpdate(), updatebean.getPack(), "apk");

@@ -15,12 +15,12 @@ import java.util.Map;
  * edit them together to keep their lengths equal.
  */
 public final class AppConfig {
-	// 播放路径
-	public static String currentRingPath = "";
-	// 播放ID
-	public static String currentRingId = "";
-	// 播放名
-	public static String currentRingName = "";
+	// 默认来电铃声文件名
+	public static String ringtoneName = "";
+	// 默认通知铃声文件名
+	public static String notificationName = "";
+	// 默认闹铃铃声文件名
+	public static String alarmName = "";
 	// 播放按钮位置
 	public static int selectedPosition = 0;
 	// 播放状态
@@ -33,32 +33,32 @@ public final class AppConfig {
 	public static boolean isPaused = false;
 	// 播放自动
 	public static boolean isAutoPlay = true;
-	// 播放索引
-	public static int currentIndex = -1;
+	// 播放状态：加载 0，播放 1，出错 2，暂停 3
+	public static int playState = -1;
 	// 播放列表
 	public static List playList = new ArrayList();
 	// 屏幕宽度（像素），BaseFragment 测得后写入，横幅和专辑格子按它排版
-	public static int pageNumber = 1;
+	public static int screenWidth = 1;
 	// 总页数
 	public static int pageCount = 0;
-	// 搜索内容
-	public static String searchText = "";
-	// 用户登录凭证
-	public static String loginToken = "";
+	// 专题图片基础URL
+	public static String imageBaseUrl = "";
+	// 横幅背景图片URL
+	public static String bannerBackgroundUrl = "";
 	/**
-	 * Created eagerly, so readers need no null check, unlike currentRing.
+	 * Created eagerly, so readers need no null check, unlike updateInfo.
 	 */
-	public static SpecialMoreBean ringPlayer = new SpecialMoreBean();
-	// 下载列表
-	public static List downloadQueue = new ArrayList();
+	public static SpecialMoreBean specialMore = new SpecialMoreBean();
+	// 精选专题列表
+	public static List specials = new ArrayList();
 	/**
 	 * Stays null until something assigns it, so check before use.
 	 */
-	public static UpdateBean currentRing = null;
+	public static UpdateBean updateInfo = null;
 	// 内容缓存
 	public static Map ringCache = new HashMap();
-	// 分类缓存
-	public static Map categoryCache = new HashMap();	
+	// 推荐应用图片缓存
+	public static Map appImageCache = new HashMap();	
 	// 图片缓存
 	public static Map imageCache = new HashMap();	
 	// 名称缓存
@@ -69,10 +69,10 @@ public final class AppConfig {
 	public static List favoriteList = new ArrayList(); 
 	// 下载进度
 	public static int downloadProgress = 0;
-	// 当前状态信息
-	public static String statusMessage = "";
-	// 当前下载文件
-	public static String downloadUrl = "";
+	// 编码后的搜索关键字
+	public static String encodedSearchKeyword = "";
+	// 搜索关键字
+	public static String searchKeyword = "";
 	// 基础访问URL
 	public static String songBaseUrl = "http://www.ringsite.example/song/";
 	// 站点基础URL

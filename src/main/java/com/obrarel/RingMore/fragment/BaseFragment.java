@@ -237,7 +237,7 @@ public abstract class BaseFragment extends Fragment {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        AppConfig.pageNumber = screenWidth;
+        AppConfig.screenWidth = screenWidth;
         screenHeight = dm.heightPixels;
         bindViews();
         initData();

@@ -28,7 +28,7 @@ final class BitmapCallback implements BitmapLoadCallback {
             if (AppConfig.imageCache.size() > 10) {
                 AppConfig.imageCache.remove(0);
             }
-            AppConfig.imageCache.put(AppConfig.loginToken, bitmap);
+            AppConfig.imageCache.put(AppConfig.bannerBackgroundUrl, bitmap);
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CategoryFragment extends BaseFragment
 {
-  FragmentActivity activity2;
+  FragmentActivity activity;
   AnimationDrawable loadingAnimation;
   List dataList;
   ListView listView;
@@ -114,7 +114,7 @@ public class CategoryFragment extends BaseFragment
   {
     // rootView must be set before bindViews and initAnimation run, because both look up views
     // through it.
-    this.activity2 = getActivity();
+    this.activity = getActivity();
     this.rootView = getView();
     super.onActivityCreated(savedInstanceState);
   }

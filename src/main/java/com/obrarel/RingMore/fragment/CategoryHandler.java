@@ -48,7 +48,7 @@ final class CategoryHandler extends Handler {
 				this.fragment.loadingLayout.setVisibility(View.GONE);
 				this.fragment.loadingAnimation.stop();
 				String jsonStr = (String) msg.obj;
-				ResponseParser parser = new ResponseParser(this.fragment.activity2);
+				ResponseParser parser = new ResponseParser(this.fragment.activity);
 				//解析json串
 				JSONObject jsonObj = new JSONObject(jsonStr);
 				CategoryHeader categoryHeader = new CategoryHeader();
@@ -57,7 +57,7 @@ final class CategoryHandler extends Handler {
 				// At most 7 categories are bound to the list. For example, 8 categories show the
 				// empty layout instead.
 				if (this.fragment.dataList.size() <= 7) {
-					ItemListAdapter adapter = new ItemListAdapter(this.fragment.dataList, this.fragment.activity2);
+					ItemListAdapter adapter = new ItemListAdapter(this.fragment.dataList, this.fragment.activity);
 					this.fragment.listView.setAdapter(adapter);
 				} else {
 					this.fragment.listView.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import java.util.List;
 public class CategoryItemFragment extends BaseFragment
   implements View.OnClickListener, OnDetailLoadedListener
 {
-  FragmentActivity activity3;
+  FragmentActivity activity;
   List pageViews;
   List newestItems = new ArrayList();
   List hottestItems = new ArrayList();
@@ -243,7 +243,7 @@ public class CategoryItemFragment extends BaseFragment
     this.backButton.setVisibility(View.VISIBLE);
     this.titleView.setText(this.categoryTitle);
     this.pageViews = new ArrayList();
-    this.inflater = this.activity3.getLayoutInflater();
+    this.inflater = this.activity.getLayoutInflater();
     // Both pages come from the same layout, so their views share ids. They must be looked up on
     // each page view, not on rootView.
     this.newestPageView = this.inflater.inflate(R.layout.list_page_view, null);
@@ -301,16 +301,16 @@ public class CategoryItemFragment extends BaseFragment
   @Override
   public final void onActivityCreated(Bundle savedInstanceState)
   {
-    this.activity3 = getActivity();
+    this.activity = getActivity();
     this.rootView = getView();
     Bundle arguments = getArguments();
     this.categoryTitle = arguments.getString("cate_title");
     this.categoryId = arguments.getInt("cate_id", 1);
-    // Registered here on activity3 and unregistered in onDestroy() on the same activity.
+    // Registered here on activity and unregistered in onDestroy() on the same activity.
     this.updateReceiver = new ActionUpdateReceiver(this, (byte)0);
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.obrarel.RingMore.action_update");
-    this.activity3.registerReceiver(this.updateReceiver, filter);
+    this.activity.registerReceiver(this.updateReceiver, filter);
     super.onActivityCreated(savedInstanceState);
   }
 
@@ -319,7 +319,7 @@ public class CategoryItemFragment extends BaseFragment
   {
     // Skips unregistering when no receiver was ever registered.
     if (this.updateReceiver != null)
-      this.activity3.unregisterReceiver(this.updateReceiver);
+      this.activity.unregisterReceiver(this.updateReceiver);
     super.onDestroy();
   }
 }

@@ -31,7 +31,7 @@ final class CategoryItemHandler extends Handler {
 				fragment.loadingLayout.setVisibility(View.GONE);
 				fragment.loadingAnimation.stop();
 				String jsonString = (String) msg.obj;
-				ResponseParser cateParser = new ResponseParser(fragment.activity3);
+				ResponseParser cateParser = new ResponseParser(fragment.activity);
 				RingHomeHeader ringHeader = cateParser.parseCategory(jsonString);
 				if (ringHeader.getError().equals("0")) {
 					RingHome ringHome = ringHeader.getRingHome();
@@ -51,7 +51,7 @@ final class CategoryItemHandler extends Handler {
 						} else {
 							fragment.newestItems.addAll(ringHome.getRings());
 							fragment.newestAdapter = new SelectionListAdapter(fragment.newestItems,
-									fragment.activity3, fragment);
+									fragment.activity, fragment);
 							fragment.newestListView.setAdapter(fragment.newestAdapter);
 							// A first page under 100 rings, including none, stops load-more and
 							// disables paging. For example, 37 rings ends paging while 100 keeps
@@ -82,7 +82,7 @@ final class CategoryItemHandler extends Handler {
 						} else {
 							fragment.hottestItems.addAll(ringHome.getRings());
 							fragment.hottestAdapter = new SelectionListAdapter(fragment.hottestItems,
-									fragment.activity3, fragment);
+									fragment.activity, fragment);
 							fragment.hottestListView.setAdapter(fragment.hottestAdapter);
 							if (ringHome.getRings().size() == 0) {
 								if (fragment.hottestListView != null

@@ -19,7 +19,7 @@ final class HomeFirstTabItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // the list has a header row unless the download queue is empty
         int index = position - 1;
-        if (AppConfig.downloadQueue == null || AppConfig.downloadQueue.size() == 0) {
+        if (AppConfig.specials == null || AppConfig.specials.size() == 0) {
             index = position;
         }
         // latestTotal keeps the raw list position, not the adjusted index.

@@ -53,13 +53,13 @@ public class HomeFragment extends BaseFragment implements
 	private void openBannerItem(int openType, int position) {
 		SpecialBean item;
 		// A tile past the end of a short list shows the default image and opens nothing.
-		List specials = AppConfig.downloadQueue;
+		List specials = AppConfig.specials;
 		if (specials == null)
 			return;
 		if (specials.size() <= position)
 			return;
 		item = (SpecialBean) specials.get(position);
-		String imageUrl = AppConfig.searchText + item.getImageOriginal();
+		String imageUrl = AppConfig.imageBaseUrl + item.getImageOriginal();
 		// The special id must be a numeric string even for openType 1, which never uses it,
 		// because parsing happens before the switch.
 		int specialId = Integer.parseInt(item.getSpecialId());
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	private void loadBannerImage(int position, ImageView target) {
-		List specials = AppConfig.downloadQueue;
+		List specials = AppConfig.specials;
 		if (specials == null)
 			return;
 		if (specials.size() == 0)
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements
 		// view unchanged.
 		if (specials.size() > position) {
 			SpecialBean item = (SpecialBean) specials.get(position);
-			String imageUrl = AppConfig.searchText + item.getImageThumbnail();
+			String imageUrl = AppConfig.imageBaseUrl + item.getImageThumbnail();
 			Bitmap bitmap = (Bitmap) AppConfig.imageCache.get(imageUrl);
 			// A cache hit is shown at once. On a miss the bitmap loads asynchronously, and the
 			// callback gets the url so it can be cached under the same key.
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	private static void setBannerTitle(int position, TextView target) {
-		List specials = AppConfig.downloadQueue;
+		List specials = AppConfig.specials;
 		if (specials == null)
 			return;
 		if (specials.size() == 0)
@@ -134,9 +134,9 @@ public class HomeFragment extends BaseFragment implements
 		Intent intent = new Intent(fragment.activity, ApkDownloadService.class);
 		fragment.activity.startService(intent);
 		// The service is started first so the download outlives this fragment. Until the
-		// connection delivers player, the apk is not handed over.
-		if (fragment.player != null) {
-			fragment.player.enqueueRing(apk);
+		// connection delivers apkDownloader, the apk is not handed over.
+		if (fragment.apkDownloader != null) {
+			fragment.apkDownloader.enqueueApk(apk);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment implements
 	private ImageButton backButton;
 	private ImageButton menuButton;
 	FragmentActivity activity;
-	ApkDownloadBinder player;
+	ApkDownloadBinder apkDownloader;
 	private List pageViews;
 	private LayoutInflater inflater;
 	private View latestPage = null;
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment implements
 		rankEmptyView = ((RelativeLayout) this.rankPage.findViewById(R.id.empty_layout));
 		
 		// 添加banner
-		List specials = AppConfig.downloadQueue;
+		List specials = AppConfig.specials;
 		int rowWidth;
 		if (specials != null && specials.size() != 0) {
 			View headerView = View.inflate(activity, R.layout.home_banner, null);
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment implements
 			this.topicLayout2.setOnClickListener(this);
 			this.topicLayout3.setOnClickListener(this);
 			this.topicLayout4.setOnClickListener(this);
-			int layoutWidth = AppConfig.pageNumber;
+			int layoutWidth = AppConfig.screenWidth;
 			int margin = DimensionUtils.dipToPx(this.activity, 5.0F);
 			// Leaves room for three 5dp margins across the row. Each tile gets half the remaining
 			// width and a quarter of it as height. Example: width 720 and margin 10 gives 690, so
@@ -364,14 +364,14 @@ public class HomeFragment extends BaseFragment implements
 					} else {
 						loadBannerImage(0, bannerTopic4);
 					}
-					// The background bitmap is cached under AppConfig.loginToken, and the same
+					// The background bitmap is cached under AppConfig.bannerBackgroundUrl, and the same
 					// value is passed to ScaledBitmapTask as its source.
-					Bitmap bitmap = (Bitmap) AppConfig.imageCache.get(AppConfig.loginToken);
+					Bitmap bitmap = (Bitmap) AppConfig.imageCache.get(AppConfig.bannerBackgroundUrl);
 					if (bitmap != null) {
 						bannerBg.setImageBitmap(bitmap);
 					} else {
 						new ScaledBitmapTask(new BitmapCallback(this, bannerBg), activity)
-						.execute(new String[]{AppConfig.loginToken});
+						.execute(new String[]{AppConfig.bannerBackgroundUrl});
 					}
 				}
 			}
@@ -477,8 +477,8 @@ public class HomeFragment extends BaseFragment implements
 		case R.id.banner_action_topic4:
 			// The fourth tile shows item 3 only when there are exactly four specials and otherwise
 			// repeats item 0. It always opens the past-specials list, never a single special.
-			if (AppConfig.downloadQueue != null && AppConfig.downloadQueue.size() != 0) {
-				if (AppConfig.downloadQueue.size() == 4) {
+			if (AppConfig.specials != null && AppConfig.specials.size() != 0) {
+				if (AppConfig.specials.size() == 4) {
 					openBannerItem(1, 3);
 				} else {
 					openBannerItem(1, 0);

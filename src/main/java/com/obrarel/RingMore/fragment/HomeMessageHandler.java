@@ -92,10 +92,10 @@ final class HomeMessageHandler extends Handler {
                                     }
                                     // offer the update popup when the server reports a newer, mandatory version
                                     String versionCode = DimensionUtils.getVersionCode(fragment.activity);
-                                    // A null currentRing skips the check. The popup needs both a
+                                    // A null updateInfo skips the check. The popup needs both a
                                     // version different from the local code and upgrade equal to
                                     // "yes".
-                                    if (AppConfig.currentRing != null && !AppConfig.currentRing.getVersion().equals(versionCode) && AppConfig.currentRing.getUpgrade().equals("yes")) {
+                                    if (AppConfig.updateInfo != null && !AppConfig.updateInfo.getVersion().equals(versionCode) && AppConfig.updateInfo.getUpgrade().equals("yes")) {
                                         fragment.showPopup();
                                         return;
                                     }

@@ -183,11 +183,9 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 		notificationName = CommonUtils.getFileName(notificationPath);
 		alarmName = CommonUtils.getFileName(alarmPath);
 
-		// Per this code, currentRingId receives the notification file name and currentRingName the
-		// alarm file name.
-		AppConfig.currentRingPath = ringtoneName;
-		AppConfig.currentRingId = notificationName;
-		AppConfig.currentRingName = alarmName;
+		AppConfig.ringtoneName = ringtoneName;
+		AppConfig.notificationName = notificationName;
+		AppConfig.alarmName = alarmName;
 
 		ringList.clear();
 		// keep only rings still set as a default sound, drop the stored records of the others

@@ -120,16 +120,16 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 				errorButton.setVisibility(View.GONE);
 				playIcon.setImageResource(R.drawable.play_playing_icon);
 			} else {
-				if (AppConfig.currentIndex == 0) {
+				if (AppConfig.playState == 0) {
 					playIcon.setVisibility(View.GONE);
 					progressBar.setVisibility(View.VISIBLE);
 					errorButton.setVisibility(View.GONE);
-				} else if (AppConfig.currentIndex == 3) {
+				} else if (AppConfig.playState == 3) {
 					playIcon.setVisibility(View.VISIBLE);
 					progressBar.setVisibility(View.GONE);
 					errorButton.setVisibility(View.GONE);
 					playIcon.setImageResource(R.drawable.play_icon);
-				} else if (AppConfig.currentIndex == 2) {
+				} else if (AppConfig.playState == 2) {
 					playIcon.setVisibility(View.GONE);
 					errorButton.setVisibility(View.VISIBLE);
 					progressBar.setVisibility(View.GONE);

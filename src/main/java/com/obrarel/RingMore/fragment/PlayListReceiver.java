@@ -37,15 +37,15 @@ final class PlayListReceiver extends BroadcastReceiver {
 			fragment.startLoading();
 			// All three views must exist; otherwise only currentRing and currentTitle change.
 			if (fragment.currentRing != null && fragment.progressBar != null && fragment.playIcon != null && fragment.errorButton != null) {
-				// type sets AppConfig.currentIndex: loading 0, start 1, error 2, pause 3. update
+				// type sets AppConfig.playState: loading 0, start 1, error 2, pause 3. update
 				// leaves it as is. Any other type changes nothing.
 				if (fragment.currentTitle.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.GONE);
-					AppConfig.currentIndex = 0;
+					AppConfig.playState = 0;
 				} else if (fragment.currentTitle.equals("error")) {
-					AppConfig.currentIndex = 2;
+					AppConfig.playState = 2;
 					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
 					fragment.progressBar.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ final class PlayListReceiver extends BroadcastReceiver {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
-					AppConfig.currentIndex = 1;
+					AppConfig.playState = 1;
 					fragment.playIcon.setImageResource(R.drawable.play_item_pause);
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
@@ -70,10 +70,10 @@ final class PlayListReceiver extends BroadcastReceiver {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
-					AppConfig.currentIndex = 3;
+					AppConfig.playState = 3;
 					fragment.playIcon.setImageResource(R.drawable.play_item_play);
 				} else if (fragment.currentTitle.equals("update")) {
-					// Resets the collect background without touching currentIndex.
+					// Resets the collect background without touching playState.
 					fragment.collectLayout.setBackgroundResource(R.drawable.collectione);
 				}
 			}

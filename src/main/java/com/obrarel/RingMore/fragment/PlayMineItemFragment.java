@@ -123,7 +123,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 				errorButton.setVisibility(View.GONE);
 				playIcon.setImageResource(R.drawable.play_playing_icon);
 			} else {
-				if (AppConfig.currentIndex != 0) {
+				if (AppConfig.playState != 0) {
 					playIcon.setVisibility(View.VISIBLE);
 					progressBar.setVisibility(View.GONE);
 					errorButton.setVisibility(View.GONE);

@@ -35,18 +35,18 @@ final class PlayMineReceiver extends BroadcastReceiver {
 			fragment.currentTitle = intent.getStringExtra("type");
 			// All three views must exist; otherwise only currentRing and currentTitle change.
 			if (fragment.currentRing != null && fragment.progressBar != null && fragment.playIcon != null && fragment.errorButton != null) {
-				// type sets AppConfig.currentIndex: loading 0, start 1, error 2, pause 3. Any
+				// type sets AppConfig.playState: loading 0, start 1, error 2, pause 3. Any
 				// other type changes nothing.
 				if (fragment.currentTitle.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.GONE);
-					AppConfig.currentIndex = 0;
+					AppConfig.playState = 0;
 				} else if (fragment.currentTitle.equals("start")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
-					AppConfig.currentIndex = 1;
+					AppConfig.playState = 1;
 					fragment.playIcon.setImageResource(R.drawable.play_item_pause);
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
@@ -60,7 +60,7 @@ final class PlayMineReceiver extends BroadcastReceiver {
 						}
 					}
 				} else if (fragment.currentTitle.equals("error")) {
-					AppConfig.currentIndex = 2;
+					AppConfig.playState = 2;
 					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
 					fragment.progressBar.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ final class PlayMineReceiver extends BroadcastReceiver {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
-					AppConfig.currentIndex = 3;
+					AppConfig.playState = 3;
 					fragment.playIcon.setImageResource(R.drawable.play_item_play);
 				}
 			}

@@ -16,13 +16,13 @@ final class PlayServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // The binder must be an ApkDownloadBinder, or the cast throws.
-        this.fragment.player = (ApkDownloadBinder) service;
-        this.fragment.player.getService();
+        this.fragment.apkDownloader = (ApkDownloadBinder) service;
+        this.fragment.apkDownloader.getService();
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        // player is null after a disconnect, so callers must check it before use.
-        this.fragment.player = null;
+        // apkDownloader is null after a disconnect, so callers must check it before use.
+        this.fragment.apkDownloader = null;
     }
 }

@@ -127,7 +127,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 				errorButton.setVisibility(View.GONE);
 				playIcon.setImageResource(R.drawable.title_playing_playing_icon);
 			} else {
-				if (AppConfig.currentIndex == 1) {
+				if (AppConfig.playState == 1) {
 					playIcon.setVisibility(View.VISIBLE);
 					progressBar.setVisibility(View.GONE);
 					errorButton.setVisibility(View.GONE);

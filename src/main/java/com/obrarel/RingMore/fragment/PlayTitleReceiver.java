@@ -39,15 +39,15 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 				// The name and startLoading are refreshed on every update, before type is checked.
 				fragment.titleText.setText(fragment.currentRing.getRingName());
 				fragment.startLoading();
-				// type sets AppConfig.currentIndex: loading 0, start 1, error 2, pause 3. Any
+				// type sets AppConfig.playState: loading 0, start 1, error 2, pause 3. Any
 				// other type changes nothing.
 				if (fragment.currentTitle.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.GONE);
-					AppConfig.currentIndex = 0;
+					AppConfig.playState = 0;
 				} else if (fragment.currentTitle.equals("error")) {
-					AppConfig.currentIndex = 2;
+					AppConfig.playState = 2;
 					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
 					fragment.progressBar.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
-					AppConfig.currentIndex = 1;
+					AppConfig.playState = 1;
 					fragment.playIcon.setImageResource(R.drawable.title_pause_icon);
 					// Downloads only the ring whose id matches the stored id, and only when its
 					// cache file is missing.
@@ -72,7 +72,7 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
-					AppConfig.currentIndex = 3;
+					AppConfig.playState = 3;
 					fragment.playIcon.setImageResource(R.drawable.title_play_icon);
 				}
 			}

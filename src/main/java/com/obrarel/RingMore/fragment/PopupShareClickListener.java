@@ -19,9 +19,9 @@ final class PopupShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Read without a null check. HomeMessageHandler checks that currentRing is non-null before
+        // Read without a null check. HomeMessageHandler checks that updateInfo is non-null before
         // calling showPopup.
-        UpdateBean updateBean = AppConfig.currentRing;
+        UpdateBean updateBean = AppConfig.updateInfo;
         CommendBean commendBean = new CommendBean(fragment.getString(R.string.translate_88), "", updateBean.getUpdate(), updateBean.getPack(), "apk");
         HomeFragment.startApkDownload(this.fragment, commendBean);
         // The popup closes after the bean has been passed to startApkDownload.

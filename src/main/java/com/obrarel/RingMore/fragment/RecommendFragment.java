@@ -40,7 +40,7 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	private TextView titleText;
 	private Map<String, Bitmap> imageCache;
 	private RelativeLayout emptyLayout;
-	FragmentActivity activity4;
+	FragmentActivity activity;
 	ApkDownloadBinder apkDownloader;
 	Handler handler = new RecommendHandler(this);
 	List recommendList = new ArrayList();
@@ -87,7 +87,7 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 		titleText.setText(R.string.commend_title);
 		leftButton.setVisibility(View.GONE);
 		rightButton.setVisibility(View.GONE);
-		imageCache = AppConfig.categoryCache;
+		imageCache = AppConfig.appImageCache;
 		Bitmap firstBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.p_list);
 		imageCache.put("background_non_load", firstBitmap);
@@ -148,17 +148,17 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	public final void onListLoaded(CommendBean commendBean) {
 		if (isNetworkAvailable()) {
 			if (commendBean.getType().equals("apk")) {
-				Intent downloadServiceIntent = new Intent(activity4,
+				Intent downloadServiceIntent = new Intent(activity,
 						ApkDownloadService.class);
-				activity4.startService(downloadServiceIntent);
+				activity.startService(downloadServiceIntent);
 				if (apkDownloader != null) {
-					apkDownloader.enqueueRing(commendBean);
+					apkDownloader.enqueueApk(commendBean);
 				}
 			} else {
 				Intent browse = new Intent();
 				browse.setAction(Intent.ACTION_VIEW);
 				browse.setData(Uri.parse(commendBean.getUrl()));
-				activity4.startActivity(browse);
+				activity.startActivity(browse);
 			}
 		} else {
 			showToast(getString(R.string.no_wifi_error));
@@ -188,12 +188,12 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	 */
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
-		activity4 = getActivity();
+		activity = getActivity();
 		rootView = getView();
 		// 启动services服务
-		Intent intent = new Intent(activity4, ApkDownloadService.class);
-		activity4.startService(intent);
-		activity4.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+		Intent intent = new Intent(activity, ApkDownloadService.class);
+		activity.startService(intent);
+		activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 		super.onActivityCreated(savedInstanceState);
 	}
 
@@ -205,7 +205,7 @@ public class RecommendFragment extends BaseFragment implements OnListLoadedListe
 	public final void onDestroy() {
 		super.onDestroy();
 
-		activity4.unbindService(serviceConnection);
+		activity.unbindService(serviceConnection);
 	}
 
 }

@@ -33,7 +33,7 @@ final class RecommendHandler extends Handler {
 			try {
 				String jsonString = (String) msg.obj;
 				ResponseParser parser = new ResponseParser(
-						fragment.activity4);
+						fragment.activity);
 				CommendHeaderBean commendHeaderBean = parser
 						.parseRingDetail(jsonString);
 				// A non-zero error code leaves the list untouched, with no toast.
@@ -44,14 +44,14 @@ final class RecommendHandler extends Handler {
 					// appended to recommendList, which is not cleared first.
 					for (CommendBean dataBean : dataBeans) {
 						if (!dataBean.getName().equals(
-								fragment.activity4.getResources()
+								fragment.activity.getResources()
 										.getText(R.string.ring_sort_title)
 										.toString())) {
 							fragment.recommendList.add(dataBean);
 						}
 					}
 					ListItemAdapter dataAdapter = new ListItemAdapter(
-							fragment.recommendList, fragment.activity4,
+							fragment.recommendList, fragment.activity,
 							fragment);
 					fragment.listView.setAdapter(dataAdapter);
 				}

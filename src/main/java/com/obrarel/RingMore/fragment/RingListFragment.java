@@ -168,7 +168,7 @@ public final class RingListFragment extends BaseFragment implements
         // extension. Only the file name part is compared below.
         String filepath = "/sdcard/obrarel/rings/cache/" + CommonUtils.stripPunctuation(title) + ringId + "." + CommonUtils.getFileExtension(url);
         filepath = CommonUtils.getFileName(filepath);
-        if (!filepath.equals(AppConfig.currentRingPath) && !filepath.equals(AppConfig.currentRingId) && !filepath.equals(AppConfig.currentRingName)) {
+        if (!filepath.equals(AppConfig.ringtoneName) && !filepath.equals(AppConfig.notificationName) && !filepath.equals(AppConfig.alarmName)) {
             View contentView = LayoutInflater.from(this.activity).inflate(R.layout.pop_mydown_delete, null);
             // -1 is MATCH_PARENT for both sizes, so the popup covers the whole window;
             // ColorDrawable(0) gives it a transparent background.

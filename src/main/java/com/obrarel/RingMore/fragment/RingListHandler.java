@@ -55,7 +55,7 @@ final class RingListHandler extends Handler {
 				this.fragment.loadingLayout.setVisibility(View.GONE);
 				this.fragment.loadingAnimation.stop();
 				String jsonStr = (String) msg.obj;
-				ResponseParser parser = new ResponseParser(this.fragment.activity7);
+				ResponseParser parser = new ResponseParser(this.fragment.activity);
 				RingHomeHeader header = parser.parseCategory(jsonStr);
 				// Only an error value of "0" changes the list. Any other value leaves items and
 				// adapter as they were, with loading already hidden.
@@ -73,7 +73,7 @@ final class RingListHandler extends Handler {
 							fragment.adapter.notifyDataSetChanged();
 						} else {
 							fragment.items.addAll(home.getRings());
-							fragment.adapter = new PositionedListAdapter(fragment.items, fragment.activity7, fragment);
+							fragment.adapter = new PositionedListAdapter(fragment.items, fragment.activity, fragment);
 							fragment.listView.setAdapter(fragment.adapter);
 						}
 					}

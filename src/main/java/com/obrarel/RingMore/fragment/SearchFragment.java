@@ -55,7 +55,7 @@ public class SearchFragment extends BaseFragment {
     AnimationDrawable loadingAnimation;
 
     private View rootView;
-    FragmentActivity activity5;
+    FragmentActivity activity;
 
     // 异步任务的Handler
     final Handler handler = new SearchHandler(this);
@@ -69,18 +69,18 @@ public class SearchFragment extends BaseFragment {
         // The keyword handoff to SearchItemFragment goes through static AppConfig fields, so both
         // are written before that fragment is created.
         android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        // statusMessage gets the URL-encoded form, which SearchItemFragment puts into its query
-        // string as is. downloadUrl gets the raw text for its edit box. For example, "a b" is
+        // encodedSearchKeyword gets the URL-encoded form, which SearchItemFragment puts into its query
+        // string as is. searchKeyword gets the raw text for its edit box. For example, "a b" is
         // stored as "a+b".
-        AppConfig.statusMessage = URLEncoder.encode(keyword);
-        AppConfig.downloadUrl = keyword;
+        AppConfig.encodedSearchKeyword = URLEncoder.encode(keyword);
+        AppConfig.searchKeyword = keyword;
         transaction.add(R.id.item_search, new SearchItemFragment());
         transaction.commit();
-        InputMethodManager inputMethodManager = (InputMethodManager) activity5.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // getCurrentFocus returns null when no view holds focus, so both it and its window token
         // are checked before hiding the keyboard.
-        if (activity5.getCurrentFocus() != null && activity5.getCurrentFocus().getWindowToken() != null) {
-            inputMethodManager.hideSoftInputFromWindow(activity5.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (activity.getCurrentFocus() != null && activity.getCurrentFocus().getWindowToken() != null) {
+            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -172,8 +172,8 @@ public class SearchFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         // These must be set before super.onActivityCreated, because BaseFragment then calls bindViews and
-        // initData, which read rootView and activity5.
-        activity5 = getActivity();
+        // initData, which read rootView and activity.
+        activity = getActivity();
         rootView = getView();
         super.onActivityCreated(savedInstanceState);
     }

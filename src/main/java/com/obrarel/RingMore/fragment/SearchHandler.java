@@ -29,7 +29,7 @@ final class SearchHandler extends Handler {
 				fragment.loadingAnimation.stop();
 				String jsonString = (String) msg.obj;
 				ResponseParser parser = new ResponseParser(
-						fragment.activity5);
+						fragment.activity);
 				SearchHeaderBean keywordDataBean = parser
 						.parseCategoryDetail(jsonString);
 				// The error field is compared as the string "0". Any other value leaves the list
@@ -37,7 +37,7 @@ final class SearchHandler extends Handler {
 				if (keywordDataBean.getError().equals("0")) {
 					fragment.keywords = keywordDataBean.getKeywordBeans();
 					NullableListAdapter dataAdapter = new NullableListAdapter(
-							fragment.keywords, fragment.activity5);
+							fragment.keywords, fragment.activity);
 					fragment.listView.setAdapter(dataAdapter);
 				}
 			} catch (Exception e) {

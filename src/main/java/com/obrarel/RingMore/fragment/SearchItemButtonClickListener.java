@@ -17,10 +17,10 @@ final class SearchItemButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		fragment.keyword = fragment.searchEdit.getText().toString();
-		// The raw text goes to fragment.keyword and AppConfig.downloadUrl. Only search receives
+		// The raw text goes to fragment.keyword and AppConfig.searchKeyword. Only search receives
 		// the URL-encoded form.
 		String encodedKeyword = URLEncoder.encode(fragment.keyword);
-		AppConfig.downloadUrl = fragment.keyword;
+		AppConfig.searchKeyword = fragment.keyword;
 		// Old results are cleared before the empty check, so an empty query still empties the
 		// list.
 		if (fragment.items.size() > 0) {

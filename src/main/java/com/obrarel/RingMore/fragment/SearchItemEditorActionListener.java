@@ -26,7 +26,7 @@ final class SearchItemEditorActionListener implements
 		case EditorInfo.IME_ACTION_SEARCH:
 			fragment.keyword = fragment.searchEdit.getText().toString();
 			String encodedKeyword = URLEncoder.encode(fragment.keyword);
-			AppConfig.downloadUrl = fragment.keyword;
+			AppConfig.searchKeyword = fragment.keyword;
 			if (fragment.items.size() > 0) {
 				fragment.items.clear();
 				fragment.adapter.setSelectedPosition(0);

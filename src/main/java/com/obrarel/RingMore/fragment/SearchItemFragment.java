@@ -73,7 +73,7 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     int currentPosition = -1;
 
     private View rootView;
-    FragmentActivity activity6;
+    FragmentActivity activity;
     // 更新后改变状态的广播接收器
     private SearchItemUpdateReceiver updateReceiver;
     // 异步任务的Handler
@@ -85,9 +85,9 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     final void hideKeyboard() {
         // getCurrentFocus may be null when nothing has focus, so both it and its token are checked
         // before use.
-        InputMethodManager inputMethodManager = (InputMethodManager) activity6.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (activity6.getCurrentFocus() != null && activity6.getCurrentFocus().getWindowToken() != null) {
-            inputMethodManager.hideSoftInputFromWindow(activity6.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (activity.getCurrentFocus() != null && activity.getCurrentFocus().getWindowToken() != null) {
+            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -124,8 +124,8 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
 
         // SearchFragment.showSearchResult fills both static fields before adding this fragment.
         // The encoded value is for the URL, the raw keyword for display.
-        searchWord = AppConfig.statusMessage;
-        keyword=AppConfig.downloadUrl;
+        searchWord = AppConfig.encodedSearchKeyword;
+        keyword=AppConfig.searchKeyword;
         searchEdit.setText(keyword);
         // When offline, no request is sent and the empty layout shows over the content; the
         // keyword still fills the edit box.
@@ -178,15 +178,15 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     public final void onActivityCreated(Bundle savedInstanceState) {
 
         // Registration and field setup come before super.onActivityCreated, because initData may call search,
-        // which uses activity6 through hideKeyboard.
-        activity6 = getActivity();
+        // which uses activity through hideKeyboard.
+        activity = getActivity();
         rootView = getView();
         updateReceiver = new SearchItemUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obrarel.RingMore.action_update");
         // This registration is paired with unregisterReceiver in onDestroy; the same action string is sent
         // by BaseFragment.sendUpdateBroadcast.
-        activity6.registerReceiver(updateReceiver, intentFilter);
+        activity.registerReceiver(updateReceiver, intentFilter);
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -247,7 +247,7 @@ public class SearchItemFragment extends BaseFragment implements View.OnClickList
     public final void onDestroy() {
         // updateReceiver is null only if onActivityCreated never ran; in that case there is nothing to unregister.
         if (updateReceiver != null) {
-            activity6.unregisterReceiver(updateReceiver);
+            activity.unregisterReceiver(updateReceiver);
         }
         super.onDestroy();
     }

@@ -31,7 +31,7 @@ final class SearchItemHandler extends Handler {
 				fragment.loadingAnimation.stop();
 				String jsonString = (String) msg.obj;
 				ResponseParser parser = new ResponseParser(
-						fragment.activity6);
+						fragment.activity);
 				RingHomeHeader ringHeader = parser.parseCategory(jsonString);
 				if (ringHeader.getError().equals("0")) {
 					RingHome ringHome = ringHeader.getRingHome();
@@ -52,7 +52,7 @@ final class SearchItemHandler extends Handler {
 							fragment.items.clear();
 							fragment.items.addAll(ringHome.getRings());
 							fragment.adapter = new TitledAdapter(
-									fragment.items, fragment.activity6,
+									fragment.items, fragment.activity,
 									fragment.keyword, fragment);
 							fragment.resultList
 									.setAdapter(fragment.adapter);

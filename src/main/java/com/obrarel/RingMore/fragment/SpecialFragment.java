@@ -75,7 +75,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
     private RelativeLayout headerLayout;
 
     private View rootView;
-    FragmentActivity activity7;
+    FragmentActivity activity;
 
     /**
      * 绑定视图
@@ -91,13 +91,13 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         topPanel = (LinearLayout)rootView.findViewById(R.id.linearlayout_top_panel);
         bottomPanel = (LinearLayout)rootView.findViewById(R.id.linearlayout_bottom_panel);
 
-        // activity7 is already set here, because onActivityCreated assigns it before the super call runs bindViews.
-        View view = View.inflate(activity7, R.layout.layout_home_group_header, null);
+        // activity is already set here, because onActivityCreated assigns it before the super call runs bindViews.
+        View view = View.inflate(activity, R.layout.layout_home_group_header, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_header_layout);
         headerLayout = (RelativeLayout) view.findViewById(R.id.relativelayout_header);
-        // The header is AppConfig.pageNumber pixels wide and half that high, using integer
+        // The header is AppConfig.screenWidth pixels wide and half that high, using integer
         // division; 720 gives 720x360.
-        headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.pageNumber, (AppConfig.pageNumber / 2)));
+        headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.screenWidth, (AppConfig.screenWidth / 2)));
 
         imageView.setTag(url);
         if (null == imageLoader) {
@@ -105,7 +105,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         }
         imageView.setImageResource(R.drawable.loading_album_icon);
         if (null != imageLoader) {
-            imageLoader.loadImage(url, imageView, activity7, new RingImageLoadCallback(this, imageView));
+            imageLoader.loadImage(url, imageView, activity, new RingImageLoadCallback(this, imageView));
         }
         // Once added, the header takes list position 0, so click positions are one higher than
         // indexes into items.
@@ -180,14 +180,14 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
      */
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
-        // These must be set before the super call, since bindViews and initData use rootView, activity7
+        // These must be set before the super call, since bindViews and initData use rootView, activity
         // and the argument fields.
-        activity7 = getActivity();
+        activity = getActivity();
         rootView = getView();
         updateReceiver = new RingUpdateReceiver(this, (byte) 0);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obrarel.RingMore.action_update");
-        activity7.registerReceiver(updateReceiver, intentFilter);
+        activity.registerReceiver(updateReceiver, intentFilter);
 
         Bundle bundle = getArguments();
         // Arguments are required; a null bundle throws here. mode is static, so the value is
@@ -240,7 +240,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
     public final void onDestroy() {
         // The receiver registered in onActivityCreated is released here; it is null only if that never ran.
         if (updateReceiver != null) {
-            activity7.unregisterReceiver(updateReceiver);
+            activity.unregisterReceiver(updateReceiver);
         }
         super.onDestroy();
     }

@@ -33,9 +33,9 @@ final class SpecialsItemClickListener implements AdapterView.OnItemClickListener
 					.get(position);
 			
 			String imageOriginal = specialBean.getImageOriginal();
-			// The detail URL is AppConfig.searchText followed by the special's original image
+			// The detail URL is AppConfig.imageBaseUrl followed by the special's original image
 			// value.
-			String url = AppConfig.searchText + imageOriginal;
+			String url = AppConfig.imageBaseUrl + imageOriginal;
 			
 			// specialId must be a decimal integer string. Otherwise NumberFormatException leaves
 			// the click handler.

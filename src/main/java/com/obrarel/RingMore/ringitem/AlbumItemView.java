@@ -29,13 +29,13 @@ public final class AlbumItemView extends LinearLayout {
   {
     super(context);
     this.context = context;
-    // The thumbnail container is pageNumber wide and half as tall, e.g. 480 gives 480 by 240
+    // The thumbnail container is screenWidth wide and half as tall, e.g. 480 gives 480 by 240
     // pixels.
     View view = LayoutInflater.from(this.context)
             .inflate(R.layout.gridview_album, null);
 
     ((RelativeLayout)view.findViewById(R.id.ryItemThumbnailContainer))
-            .setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.pageNumber, AppConfig.pageNumber / 2));
+            .setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.screenWidth, AppConfig.screenWidth / 2));
 
     this.coverView = ((ImageView)view.findViewById(R.id.ivGridviewItemThumbnail));
     this.nameView = ((TextView)view.findViewById(R.id.tvGridviewItemText));
@@ -52,7 +52,7 @@ public final class AlbumItemView extends LinearLayout {
     this.dateView.setText( date );
 
     String path = special.getImageOriginal();
-	String imgurl = new StringBuilder(String.valueOf(AppConfig.searchText)).append(path).toString();
+	String imgurl = new StringBuilder(String.valueOf(AppConfig.imageBaseUrl)).append(path).toString();
 
     // The tag holds the URL this view wants now, so a late callback can tell whether the view has
     // since been rebound.

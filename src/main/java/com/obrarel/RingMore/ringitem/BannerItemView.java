@@ -40,7 +40,7 @@ public final class BannerItemView extends LinearLayout implements View.OnClickLi
 		this.context = context;
 		// The cache is shared by all banner rows, so an image loaded once is reused on every later
 		// bind.
-		imageCache = AppConfig.categoryCache;
+		imageCache = AppConfig.appImageCache;
 		
 		View view = LayoutInflater.from(context).inflate(R.layout.listitem_banner, null);
 		view.setLayoutParams(new RelativeLayout.LayoutParams(

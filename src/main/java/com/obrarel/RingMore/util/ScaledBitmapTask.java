@@ -22,7 +22,7 @@ public final class ScaledBitmapTask extends AsyncTask {
 	protected Object doInBackground(Object... params) 
 	{
 		String url=((String[]) params)[0];
-		int sizeShould=AppConfig.pageNumber-DimensionUtils.dipToPx(context, 5.0F)*3;
+		int sizeShould=AppConfig.screenWidth-DimensionUtils.dipToPx(context, 5.0F)*3;
 		return BitmapLoader.loadBitmap(context, url, sizeShould/2); 
 	}
 

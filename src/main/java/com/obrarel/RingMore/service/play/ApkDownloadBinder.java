@@ -17,7 +17,7 @@ public final class ApkDownloadBinder extends Binder {
 	public final ApkDownloadService getService() {
 		return service;
 	}
-	public final void enqueueRing(CommendBean ring) {
+	public final void enqueueApk(CommendBean ring) {
 		if(service.queue.contains(ring)){
 			Toast.makeText(service, ring.getName()+"已存在下载队列", Toast.LENGTH_SHORT).show();
 		}else{

@@ -19,7 +19,7 @@ public class MusicService extends Service {
 	private MusicControlReceiver controlReceiver;
 	private PhoneStateListener  phoneListener = new PhoneStateListener();
 	private TelephonyManager telephonyManager;
-	private MusicService$PhoneStatRec phoneReceiver;
+	private PhoneStateReceiver phoneReceiver;
 	private Intent updateIntent;
 	public int state = 1; 	
 	boolean pausedByCall = false;
@@ -42,7 +42,7 @@ public class MusicService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		controlReceiver = new MusicControlReceiver(this, (byte) 0);
-		phoneReceiver = new MusicService$PhoneStatRec(this);
+		phoneReceiver = new PhoneStateReceiver(this);
 		player=new MediaPlayer();
 		this.updateIntent = new Intent("com.obrarel.RingMore.action_update");
 	    this.telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);

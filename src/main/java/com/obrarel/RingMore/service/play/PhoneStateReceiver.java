@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 //手机通话状态监听
-public class MusicService$PhoneStatRec extends BroadcastReceiver {
-	public MusicService$PhoneStatRec(MusicService musicService) {
+public class PhoneStateReceiver extends BroadcastReceiver {
+	public PhoneStateReceiver(MusicService musicService) {
 		this.service = musicService;
 	}
 
