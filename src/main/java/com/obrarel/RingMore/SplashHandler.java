@@ -39,14 +39,14 @@ final class SplashHandler extends Handler {
 				// Stage 0 stores update info only when error is "0", but advances to the specials
 				// request either way.
 				if (activity.requestStage == 0) {
-					UpdateHeader header = parser.parseIndex(data);
+					UpdateHeader header = parser.parseUpdate(data);
 					if (header.getError().equals("0")) {
 						AppConfig.updateInfo = header.getUpdateBean();
 					}
 					activity.requestStage = 1;
 					activity.requestConfig();
 				} else {
-					SpecialHeader special = ResponseParser.parseRing(data);
+					SpecialHeader special = ResponseParser.parseSpecials(data);
 					// With any error other than "0", the main screen still opens, without image
 					// base URL, banner background or specials.
 					if (special.getError().equals("0")) {

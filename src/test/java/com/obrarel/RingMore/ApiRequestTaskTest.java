@@ -40,7 +40,7 @@ public class ApiRequestTaskTest {
 
 	private static List<RingBean> rings(Message message) throws Exception {
 		RingHomeHeader header = new ResponseParser(RuntimeEnvironment.getApplication())
-				.parseCategory((String) message.obj);
+				.parseRingList((String) message.obj);
 		assertEquals("0", header.getError());
 		return header.getRingHome().getRings();
 	}

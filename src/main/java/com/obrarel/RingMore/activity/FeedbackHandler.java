@@ -29,7 +29,7 @@ final class FeedbackHandler extends Handler {
 			try {
 				String resultString = (String) message.obj;
 				ResponseParser parser = new ResponseParser(activity);
-				String status = parser.parseList(resultString).getResponse();
+				String status = parser.parseFeedback(resultString).getResponse();
 				String resultStr = "";
 				if ("OK".equals(status)) { // 成功
 					resultStr = activity.getString(R.string.submit_successful);

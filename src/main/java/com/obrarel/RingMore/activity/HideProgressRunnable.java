@@ -10,16 +10,8 @@ final class HideProgressRunnable implements Runnable {
 	
 	final SelectContactActivity activity;
 
-	private HideProgressRunnable(SelectContactActivity activity) {
+	HideProgressRunnable(SelectContactActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is unused; it only selects this package-visible constructor.
-	 */
-	HideProgressRunnable(
-			SelectContactActivity activity, byte unused) {
-		this(activity);
 	}
 
 	@Override

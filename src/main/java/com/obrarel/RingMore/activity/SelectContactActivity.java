@@ -66,8 +66,7 @@ public class SelectContactActivity extends Activity implements OnLetterChangedLi
 	/**
 	 * hideHintTask hides the letter bubble shown while sliding. It runs on uiHandler.
 	 */
-	private HideProgressRunnable hideHintTask = new HideProgressRunnable(this,
-			(byte) 0); // 隐藏滑动首字母字体颜色
+	private HideProgressRunnable hideHintTask = new HideProgressRunnable(this); // 隐藏滑动首字母字体颜色
 	private Handler uiHandler = new ContactHandler(this);
 	Handler scanHandler = new ContactLoadHandler(this);
 	

@@ -7,15 +7,8 @@ import android.content.Intent;
 final class ActionUpdateReceiver extends BroadcastReceiver {
     final CategoryItemFragment fragment;
 
-    private ActionUpdateReceiver(CategoryItemFragment fragment) {
+    ActionUpdateReceiver(CategoryItemFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /**
-     * The byte argument is ignored; this only delegates to the private constructor.
-     */
-    ActionUpdateReceiver(CategoryItemFragment fragment, byte marker) {
-        this(fragment);
     }
 
     @Override

@@ -307,7 +307,7 @@ public class CategoryItemFragment extends BaseFragment
     this.categoryTitle = arguments.getString("cate_title");
     this.categoryId = arguments.getInt("cate_id", 1);
     // Registered here on activity and unregistered in onDestroy() on the same activity.
-    this.updateReceiver = new ActionUpdateReceiver(this, (byte)0);
+    this.updateReceiver = new ActionUpdateReceiver(this);
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.obrarel.RingMore.action_update");
     this.activity.registerReceiver(this.updateReceiver, filter);

@@ -32,7 +32,7 @@ final class CategoryItemHandler extends Handler {
 				fragment.loadingAnimation.stop();
 				String jsonString = (String) msg.obj;
 				ResponseParser cateParser = new ResponseParser(fragment.activity);
-				RingHomeHeader ringHeader = cateParser.parseCategory(jsonString);
+				RingHomeHeader ringHeader = cateParser.parseRingList(jsonString);
 				if (ringHeader.getError().equals("0")) {
 					RingHome ringHome = ringHeader.getRingHome();
 					// Every successful page overwrites the shared AppConfig.ringBaseUrl.

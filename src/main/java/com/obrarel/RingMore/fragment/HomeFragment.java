@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements
 		// call.
 		this.activity = getActivity();
 		this.rootView = getView();
-		updateReceiver = new HomeUpdateReceiver(this, (byte) 0);
+		updateReceiver = new HomeUpdateReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");
 		// This receiver is registered once per onActivityCreated() and unregistered in onDestroy(). The two calls must

@@ -45,7 +45,7 @@ final class HomeMessageHandler extends Handler {
                     String jsonString = (String) message.obj;
                     //开始解析
                     ResponseParser parser = new ResponseParser(fragment.activity);
-                    RingHomeHeader ringHeader = parser.parseCategory(jsonString);
+                    RingHomeHeader ringHeader = parser.parseRingList(jsonString);
                     String errno = ringHeader.getError();
                     // Any errno other than "0" ends here and sends no further message.
                     if (errno.equals("0")) {

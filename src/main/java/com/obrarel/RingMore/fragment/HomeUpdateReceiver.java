@@ -12,16 +12,8 @@ final class HomeUpdateReceiver extends BroadcastReceiver {
     // 主界面Fragment
     final HomeFragment fragment;
 
-    private HomeUpdateReceiver(HomeFragment fragment) {
+    HomeUpdateReceiver(HomeFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /**
-     * The byte argument is ignored; it only gives this constructor a signature distinct from the
-     * private one.
-     */
-    HomeUpdateReceiver(HomeFragment fragment, byte unused) {
-        this(fragment);
     }
 
     /**

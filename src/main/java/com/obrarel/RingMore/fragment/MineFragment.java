@@ -264,7 +264,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 		// q() unregisters this receiver. Every registration here needs exactly one unregister,
 		// since unregistering a receiver that is not registered throws.
-		updateReceiver = new MineUpdateReceiver(this, (byte) 0);
+		updateReceiver = new MineUpdateReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");
 		intentFilter.addAction("com.obrarel.RingMore.action_delete");

@@ -332,7 +332,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 		activity = this.getActivity();
 		rootView = this.getView();
 
-		updateReceiver = new MineRingReceiver(this, (byte) 0);
+		updateReceiver = new MineRingReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");
 		intentFilter.addAction("com.obrarel.RingMore.action_delete");

@@ -8,16 +8,8 @@ final class MineRingReceiver extends BroadcastReceiver {
 
 	final MineFragment2 fragment;
 	
-	private MineRingReceiver(MineFragment2 fragment) {
+	MineRingReceiver(MineFragment2 fragment) {
 		this.fragment = fragment;
-	}
-
-	/**
-	 * Callers use this constructor because the one-argument one is private; the byte is never
-	 * read.
-	 */
-	MineRingReceiver(MineFragment2 fragment, byte b) {
-		this(fragment);
 	}
 
 	@Override

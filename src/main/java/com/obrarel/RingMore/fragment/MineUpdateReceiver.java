@@ -9,19 +9,11 @@ final class MineUpdateReceiver extends BroadcastReceiver {
 	final MineFragment fragment;
 
 	//构造函数
-	private MineUpdateReceiver(MineFragment mineFragment) {
+	MineUpdateReceiver(MineFragment mineFragment) {
 
 		this.fragment = mineFragment;
 	}
 
-	/**
-	 * The byte argument is ignored. This constructor only exposes the private one to the package.
-	 */
-	MineUpdateReceiver(MineFragment mineFragment, byte b) {
-		this(mineFragment);
-	}
-
-	
 	/**
 	 * 广播接收处理接口
 	 */

@@ -96,7 +96,7 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		activity = getActivity();
 		rootView = getView();
-		playReceiver = new com.obrarel.RingMore.fragment.PlayListReceiver(this, (byte) 0);
+		playReceiver = new com.obrarel.RingMore.fragment.PlayListReceiver(this);
 		// 实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");

@@ -20,12 +20,8 @@ final class PlayListReceiver extends BroadcastReceiver {
 
 	final PlayListItemFragment fragment;
 
-	private PlayListReceiver(PlayListItemFragment fragment) {
+	PlayListReceiver(PlayListItemFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	PlayListReceiver(PlayListItemFragment fragment, byte b) {
-		this(fragment);
 	}
 
 	@Override

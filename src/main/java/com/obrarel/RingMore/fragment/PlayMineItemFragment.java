@@ -100,7 +100,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		activity = getActivity();
 		rootView = getView();
-		playReceiver = new com.obrarel.RingMore.fragment.PlayMineReceiver(this, (byte) 0);
+		playReceiver = new com.obrarel.RingMore.fragment.PlayMineReceiver(this);
 
 		// 实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter();

@@ -20,12 +20,8 @@ final class PlayMineReceiver extends BroadcastReceiver {
 
 	final PlayMineItemFragment fragment;
 
-	private PlayMineReceiver(PlayMineItemFragment fragment) {
+	PlayMineReceiver(PlayMineItemFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	PlayMineReceiver(PlayMineItemFragment fragment, byte b) {
-		this(fragment);
 	}
 
 	@Override

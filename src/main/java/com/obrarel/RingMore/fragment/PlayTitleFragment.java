@@ -103,7 +103,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		activity = getActivity();
 		rootView = getView();
-		playReceiver = new com.obrarel.RingMore.fragment.PlayTitleReceiver(this, (byte) 0);
+		playReceiver = new com.obrarel.RingMore.fragment.PlayTitleReceiver(this);
 		// 实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.obrarel.RingMore.action_update");

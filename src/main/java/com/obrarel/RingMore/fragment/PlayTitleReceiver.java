@@ -20,12 +20,8 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 
 	final PlayTitleFragment fragment;
 
-	private PlayTitleReceiver(PlayTitleFragment fragment) {
+	PlayTitleReceiver(PlayTitleFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	PlayTitleReceiver(PlayTitleFragment fragment, byte b) {
-		this(fragment);
 	}
 
 	@Override

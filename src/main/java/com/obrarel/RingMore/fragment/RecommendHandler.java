@@ -35,7 +35,7 @@ final class RecommendHandler extends Handler {
 				ResponseParser parser = new ResponseParser(
 						fragment.activity);
 				CommendHeaderBean commendHeaderBean = parser
-						.parseRingDetail(jsonString);
+						.parseRecommends(jsonString);
 				// A non-zero error code leaves the list untouched, with no toast.
 				if (commendHeaderBean.getError() == 0) {
 					List<CommendBean> dataBeans = commendHeaderBean

@@ -78,7 +78,7 @@ public final class RingListFragment extends BaseFragment implements
         this.ringStore = new CollectDao(this.activity);
         // Registered here and unregistered in onDestroy(). action_setring_update is not in the filter, so
         // that broadcast never reaches this fragment.
-        this.receiver = new RingListReceiver(this, (byte) 0);
+        this.receiver = new RingListReceiver(this);
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("com.obrarel.RingMore.action_update");
         intentfilter.addAction("com.obrarel.RingMore.action_delete");

@@ -56,7 +56,7 @@ final class RingListHandler extends Handler {
 				this.fragment.loadingAnimation.stop();
 				String jsonStr = (String) msg.obj;
 				ResponseParser parser = new ResponseParser(this.fragment.activity);
-				RingHomeHeader header = parser.parseCategory(jsonStr);
+				RingHomeHeader header = parser.parseRingList(jsonStr);
 				// Only an error value of "0" changes the list. Any other value leaves items and
 				// adapter as they were, with loading already hidden.
 				if (header.getError().equals("0")) {

@@ -8,15 +8,8 @@ final class RingListReceiver extends BroadcastReceiver {
 
 	final RingListFragment fragment;
 
-	private RingListReceiver(RingListFragment fragment) {
+	RingListReceiver(RingListFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	/**
-	 * Callers use this constructor because the other one is private; the byte is never read.
-	 */
-	RingListReceiver(RingListFragment fragment, byte b) {
-		this(fragment);
 	}
 
 	@Override

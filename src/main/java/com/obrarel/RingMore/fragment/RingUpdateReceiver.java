@@ -12,16 +12,9 @@ final class RingUpdateReceiver extends BroadcastReceiver {
 
 	final SpecialFragment fragment;
 	
-	private RingUpdateReceiver(SpecialFragment specialFragment) {
+	RingUpdateReceiver(SpecialFragment specialFragment) {
 
 		this.fragment=specialFragment;
-	}
-
-	/**
-	 * The byte argument is ignored. This constructor only exposes the private one to the package.
-	 */
-	RingUpdateReceiver(SpecialFragment specialFragment, byte b) {
-		this(specialFragment);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class SearchHandler extends Handler {
 				ResponseParser parser = new ResponseParser(
 						fragment.activity);
 				SearchHeaderBean keywordDataBean = parser
-						.parseCategoryDetail(jsonString);
+						.parseKeywords(jsonString);
 				// The error field is compared as the string "0". Any other value leaves the list
 				// unchanged, with no toast.
 				if (keywordDataBean.getError().equals("0")) {

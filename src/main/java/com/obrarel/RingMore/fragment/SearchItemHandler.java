@@ -32,7 +32,7 @@ final class SearchItemHandler extends Handler {
 				String jsonString = (String) msg.obj;
 				ResponseParser parser = new ResponseParser(
 						fragment.activity);
-				RingHomeHeader ringHeader = parser.parseCategory(jsonString);
+				RingHomeHeader ringHeader = parser.parseRingList(jsonString);
 				if (ringHeader.getError().equals("0")) {
 					RingHome ringHome = ringHeader.getRingHome();
 					// Every successful response overwrites the shared AppConfig.ringBaseUrl.

@@ -184,7 +184,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         // and the argument fields.
         activity = getActivity();
         rootView = getView();
-        updateReceiver = new RingUpdateReceiver(this, (byte) 0);
+        updateReceiver = new RingUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obrarel.RingMore.action_update");
         activity.registerReceiver(updateReceiver, intentFilter);

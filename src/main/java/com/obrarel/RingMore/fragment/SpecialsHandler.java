@@ -62,7 +62,7 @@ final class SpecialsHandler extends Handler {
 				
 				String jsonStr = (String) msg.obj;
 				SpecialHeader header = new ResponseParser(
-						this.fragment.activity).parseRing(jsonStr);
+						this.fragment.activity).parseSpecials(jsonStr);
 				// A non-"0" error returns before hasMore is touched. After a scroll-triggered
 				// request hasMore stays false, so no further page is requested.
 				if (!header.getError().equals("0")) {

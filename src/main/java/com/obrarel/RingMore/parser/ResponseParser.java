@@ -18,12 +18,12 @@ import org.json.JSONObject;
  */
 public final class ResponseParser
 {
-  private RingHomeHeader cateResult;
+  private RingHomeHeader ringListResult;
   private Context context;
-  private SearchHeaderBean detailResult;
-  private CommendHeaderBean ringResult;
-  private UpdateHeader indexResult;
-  private FeedbackHeader listResult;
+  private SearchHeaderBean keywordsResult;
+  private CommendHeaderBean recommendsResult;
+  private UpdateHeader updateResult;
+  private FeedbackHeader feedbackResult;
 
   public ResponseParser(Context context)
   {
@@ -34,7 +34,7 @@ public final class ResponseParser
    * Static, so it needs no instance and, unlike the others, keeps no result. Empty or malformed
    * text throws JSONException before any header exists.
    */
-  public static SpecialHeader parseRing(String response)
+  public static SpecialHeader parseSpecials(String response)
     throws JSONException
   {
     JSONObject jsonObject = new JSONObject(response);
@@ -43,7 +43,7 @@ public final class ResponseParser
     return header;
   }
 
-  public final RingHomeHeader parseCategory(String response)
+  public final RingHomeHeader parseRingList(String response)
     throws JSONException
   {
     JSONObject jsonObject = new JSONObject(response);
@@ -51,46 +51,46 @@ public final class ResponseParser
     header.parseJson(jsonObject);
     // Stored only after parseJson returns, so a parse failure leaves the previous result in place.
     // The other methods follow the same rule.
-    this.cateResult = header;
-    return this.cateResult;
+    this.ringListResult = header;
+    return this.ringListResult;
   }
 
-  public final SearchHeaderBean parseCategoryDetail(String response)
+  public final SearchHeaderBean parseKeywords(String response)
     throws JSONException
   {
     JSONObject jsonObject = new JSONObject(response);
     SearchHeaderBean header = new SearchHeaderBean();
     header.parseJson(jsonObject);
-    this.detailResult = header;
-    return this.detailResult;
+    this.keywordsResult = header;
+    return this.keywordsResult;
   }
 
-  public final FeedbackHeader parseList(String response)
+  public final FeedbackHeader parseFeedback(String response)
           throws JSONException
   {
     JSONObject jsonObject = new JSONObject(response);
     FeedbackHeader header = new FeedbackHeader();
     header.parseJson(jsonObject);
-    this.listResult = header;
-    return this.listResult;
+    this.feedbackResult = header;
+    return this.feedbackResult;
   }
 
-  public final UpdateHeader parseIndex(String response) throws JSONException
+  public final UpdateHeader parseUpdate(String response) throws JSONException
   {
     JSONObject jsonObject = new JSONObject(response);
     UpdateHeader header = new UpdateHeader();
     header.parseJson(jsonObject);
-    this.indexResult = header;
-    return this.indexResult;
+    this.updateResult = header;
+    return this.updateResult;
   }
 
-  public final CommendHeaderBean parseRingDetail(String response)
+  public final CommendHeaderBean parseRecommends(String response)
     throws JSONException
   {
     JSONObject jsonObject = new JSONObject(response);
     CommendHeaderBean header = new CommendHeaderBean();
     header.parseJson(jsonObject);
-    this.ringResult = header;
-    return this.ringResult;
+    this.recommendsResult = header;
+    return this.recommendsResult;
   }
 }

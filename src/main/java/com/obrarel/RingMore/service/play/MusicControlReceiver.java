@@ -8,7 +8,7 @@ import android.content.Intent;
  * 音乐服务控制接收器
  */
 final class MusicControlReceiver extends BroadcastReceiver {
-	private MusicControlReceiver(MusicService service) {
+	MusicControlReceiver(MusicService service) {
 		this.musicService = service;
 	}
 
@@ -46,10 +46,6 @@ final class MusicControlReceiver extends BroadcastReceiver {
 			MusicService.player.reset();
 			new Thread(new MusicPrepareTask(this.musicService, this.musicService.currentUrl)).start();
 		}
-	}
-
-	MusicControlReceiver(MusicService musicService, byte b) {
-		this(musicService);
 	}
 
 	final MusicService musicService;

@@ -41,7 +41,7 @@ public class MusicService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		controlReceiver = new MusicControlReceiver(this, (byte) 0);
+		controlReceiver = new MusicControlReceiver(this);
 		phoneReceiver = new PhoneStateReceiver(this);
 		player=new MediaPlayer();
 		this.updateIntent = new Intent("com.obrarel.RingMore.action_update");
