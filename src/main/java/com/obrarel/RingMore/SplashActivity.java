@@ -39,8 +39,7 @@ public class SplashActivity extends BaseActivity {
 		String url = requestStage == 0 ? "http://www.ringbox.example/ring/api/version?"
 				+ ts
 				: "http://www.ringbox.example/ring/api/specials?commend=1&size=4";
-		ApiRequestTask t = new ApiRequestTask(url, handler);
-		new Thread(t).start();
+		new Thread(new ApiRequestTask(url, handler)).start();
 	}
 
 	@Override

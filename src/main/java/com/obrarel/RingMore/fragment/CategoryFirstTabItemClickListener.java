@@ -23,7 +23,7 @@ final class CategoryFirstTabItemClickListener implements AdapterView.OnItemClick
         // Taps on an empty list or past the end of newestItems are ignored.
         if (pageListener.fragment.newestItems.size() != 0 && position < pageListener.fragment.newestItems.size()) {
             RingBean ring = (RingBean) pageListener.fragment.newestItems.get(position);
-            pageListener.fragment.newestScrollState = position;
+            pageListener.fragment.newestSelectedRow = position;
             AppPrefs appPrefs = MyApp.dataManager;
             // The stored ring id must be non-null for equals to run. Tapping the ring already
             // stored changes nothing.

@@ -20,9 +20,9 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 		// ignored.
 		if (fragment.newestItems.size() != 0 && position < fragment.newestItems.size()) {
 			RingBean ringBean = (RingBean) fragment.newestItems.get(position);
-			// The clicked index is kept in newestScrollState, which the scroll listener compares
+			// The clicked index is kept in newestSelectedRow, which the scroll listener compares
 			// with the visible range.
-			fragment.newestScrollState = position;
+			fragment.newestSelectedRow = position;
 			// Only a different ring id updates the shared selection and sets selected position 1.
 			if (!MyApp.dataManager.getRingId().equals(ringBean.getRingId())) {
 				MyApp.dataManager.setRingId(ringBean.getRingId());

@@ -91,8 +91,8 @@ public class CategoryItemFragment extends BaseFragment
    */
   boolean newestLoaded = false;
   boolean hottestLoaded = false;
-  int newestScrollState = -1;
-  int hottestScrollState = -1;
+  int newestSelectedRow = -1;
+  int hottestSelectedRow = -1;
   boolean newestHasMore = true;
   boolean hottestHasMore = true;
   private ActionUpdateReceiver updateReceiver;

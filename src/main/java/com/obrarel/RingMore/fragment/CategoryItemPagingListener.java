@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 /**
- * Hottest-tab counterpart of the newest scroll listener. It uses hottestScrollState, the hottest
+ * Hottest-tab counterpart of the newest scroll listener. It uses hottestSelectedRow, the hottest
  * counters and loadPage with tab 1.
  */
 final class CategoryItemPagingListener implements AbsListView.OnScrollListener {
@@ -20,14 +20,14 @@ final class CategoryItemPagingListener implements AbsListView.OnScrollListener {
 		// Acts only on tab 1, toggling the same two layouts as the newest tab, based on the last
 		// clicked hottest row.
 		if (fragment.currentTab == 1) {
-			int visiblePosition = fragment.hottestScrollState - firstVisibleItem;
-			if (fragment.hottestScrollState != -1
-					&& fragment.hottestScrollState < firstVisibleItem) {
+			int visiblePosition = fragment.hottestSelectedRow - firstVisibleItem;
+			if (fragment.hottestSelectedRow != -1
+					&& fragment.hottestSelectedRow < firstVisibleItem) {
 				fragment.tabNewestLayout.setVisibility(View.VISIBLE);
 			} else {
 				fragment.tabNewestLayout.setVisibility(View.GONE);
 			}
-			if (fragment.hottestScrollState != -1 && visiblePosition > visibleItemCount) {
+			if (fragment.hottestSelectedRow != -1 && visiblePosition > visibleItemCount) {
 				fragment.tabHottestLayout.setVisibility(View.VISIBLE);
 			} else {
 				fragment.tabHottestLayout.setVisibility(View.GONE);

@@ -20,14 +20,14 @@ final class CategoryItemScrollListener implements
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		if (fragment.currentTab == 0) {
-			int visiblePosition = fragment.newestScrollState - firstVisibleItem;
-			if (fragment.newestScrollState != -1
-					&& fragment.newestScrollState < firstVisibleItem) {
+			int visiblePosition = fragment.newestSelectedRow - firstVisibleItem;
+			if (fragment.newestSelectedRow != -1
+					&& fragment.newestSelectedRow < firstVisibleItem) {
 				fragment.tabNewestLayout.setVisibility(View.VISIBLE);
 			} else {
 				fragment.tabNewestLayout.setVisibility(View.GONE);
 			}
-			if (fragment.newestScrollState != -1 && visiblePosition > visibleItemCount) {
+			if (fragment.newestSelectedRow != -1 && visiblePosition > visibleItemCount) {
 				fragment.tabHottestLayout.setVisibility(View.VISIBLE);
 			} else {
 				fragment.tabHottestLayout.setVisibility(View.GONE);

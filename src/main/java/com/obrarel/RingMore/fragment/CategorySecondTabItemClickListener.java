@@ -22,7 +22,7 @@ final class CategorySecondTabItemClickListener implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Taps on an empty list or past the end of hottestItems are ignored.
         if (pageListener.fragment.hottestItems.size() != 0 && position < pageListener.fragment.hottestItems.size()) {
-            pageListener.fragment.hottestScrollState = position;
+            pageListener.fragment.hottestSelectedRow = position;
             RingBean ring = (RingBean) pageListener.fragment.hottestItems.get(position);
             AppPrefs appPrefs = MyApp.dataManager;
             // The stored ring id must be non-null for equals to run. Tapping the ring already

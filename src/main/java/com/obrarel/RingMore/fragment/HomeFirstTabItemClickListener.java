@@ -22,8 +22,8 @@ final class HomeFirstTabItemClickListener implements AdapterView.OnItemClickList
         if (AppConfig.specials == null || AppConfig.specials.size() == 0) {
             index = position;
         }
-        // latestTotal keeps the raw list position, not the adjusted index.
-        this.fragment.latestTotal = position;
+        // latestSelectedRow keeps the raw list position, not the adjusted index.
+        this.fragment.latestSelectedRow = position;
         if (this.fragment.latestItems != null && index >= 0 && index < this.fragment.latestItems.size()) {
             RingBean ring = (RingBean) this.fragment.latestItems.get(index);
             AppPrefs appPrefs = MyApp.dataManager;

@@ -22,8 +22,8 @@ final class HomeFirstTabPageItemClickListener implements AdapterView.OnItemClick
         if (AppConfig.specials == null || AppConfig.specials.size() == 0) {
             index = position;
         }
-        // latestTotal keeps the raw list position, not the adjusted index.
-        this.pageListener.fragment.latestTotal = position;
+        // latestSelectedRow keeps the raw list position, not the adjusted index.
+        this.pageListener.fragment.latestSelectedRow = position;
         if (this.pageListener.fragment.latestItems != null && index >= 0 && index < this.pageListener.fragment.latestItems.size()) {
             RingBean ring = (RingBean) this.pageListener.fragment.latestItems.get(index);
             AppPrefs appPrefs = MyApp.dataManager;

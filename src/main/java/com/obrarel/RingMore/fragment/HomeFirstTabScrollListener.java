@@ -12,18 +12,18 @@ final class HomeFirstTabScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Acts only while currentPage is 1. hotTotal is set to the tapped row by
-        // HomeSecondTabPageItemClickListener, and -1 hides both layouts. Example: hotTotal 20,
+        // Acts only while currentPage is 1. hotSelectedRow is set to the tapped row by
+        // HomeSecondTabPageItemClickListener, and -1 hides both layouts. Example: hotSelectedRow 20,
         // firstVisibleItem 5, visibleItemCount 10 gives offset 15 > 10, so sectionLayout2 shows
         // and sectionLayout1 stays hidden.
         if (fragment.currentPage == 1) {
-            int offset = fragment.hotTotal - firstVisibleItem;
-            if (fragment.hotTotal == -1 || fragment.hotTotal >= firstVisibleItem) {
+            int offset = fragment.hotSelectedRow - firstVisibleItem;
+            if (fragment.hotSelectedRow == -1 || fragment.hotSelectedRow >= firstVisibleItem) {
                 fragment.sectionLayout1.setVisibility(View.GONE);
             } else {
                 fragment.sectionLayout1.setVisibility(View.VISIBLE);
             }
-            if (fragment.hotTotal == -1 || offset <= visibleItemCount) {
+            if (fragment.hotSelectedRow == -1 || offset <= visibleItemCount) {
                 fragment.sectionLayout2.setVisibility(View.GONE);
             } else {
                 fragment.sectionLayout2.setVisibility(View.VISIBLE);

@@ -194,9 +194,9 @@ public class HomeFragment extends BaseFragment implements
 	boolean latestHasMore = true;
 	boolean hotHasMore = true;
 	boolean rankHasMore = true;
-	int latestTotal = -1;
-	int hotTotal = -1;
-	int rankTotal = -1;
+	int latestSelectedRow = -1;
+	int hotSelectedRow = -1;
+	int rankSelectedRow = -1;
 	Handler dataHandler = new HomeMessageHandler(this);
 
 	private void loadList(int pageType) {

@@ -23,17 +23,17 @@ final class HomeScrollListener implements AbsListView.OnScrollListener {
 
         // Section headers are updated only on page 0; on other pages they keep their last state.
         if (fragment.currentPage == 0) {
-            // A latestTotal of -1 hides both headers. With latestTotal 20, first item 5 and 10
+            // A latestSelectedRow of -1 hides both headers. With latestSelectedRow 20, first item 5 and 10
             // visible, lastTotal is 15 > 10, so layout2 shows; layout1 shows only once first item
             // exceeds 20.
-            int lastTotal = fragment.latestTotal - firstVisibleItem;
-            if (fragment.latestTotal != -1 && fragment.latestTotal < firstVisibleItem) {
+            int lastTotal = fragment.latestSelectedRow - firstVisibleItem;
+            if (fragment.latestSelectedRow != -1 && fragment.latestSelectedRow < firstVisibleItem) {
                 fragment.sectionLayout1.setVisibility(View.VISIBLE);
             } else {
                 fragment.sectionLayout1.setVisibility(View.GONE);
             }
 
-            if (fragment.latestTotal != -1 && lastTotal > visibleItemCount) {
+            if (fragment.latestSelectedRow != -1 && lastTotal > visibleItemCount) {
                 fragment.sectionLayout2.setVisibility(View.VISIBLE);
             } else {
                 fragment.sectionLayout2.setVisibility(View.GONE);

@@ -20,9 +20,9 @@ final class HomeSecondTabPageItemClickListener implements AdapterView.OnItemClic
         // ignored.
         if (this.pageListener.fragment.hotItems != null && position < this.pageListener.fragment.hotItems.size()) {
             RingBean ring = (RingBean) this.pageListener.fragment.hotItems.get(position);
-            // HomeFirstTabScrollListener reads hotTotal to toggle the section layouts. It is set
+            // HomeFirstTabScrollListener reads hotSelectedRow to toggle the section layouts. It is set
             // before the id comparison, so tapping the stored ring again still updates it.
-            this.pageListener.fragment.hotTotal = position;
+            this.pageListener.fragment.hotSelectedRow = position;
             AppPrefs appPrefs = MyApp.dataManager;
             if (!appPrefs.getRingId().equals(ring.getRingId())) {
                 appPrefs.setRingId(ring.getRingId());

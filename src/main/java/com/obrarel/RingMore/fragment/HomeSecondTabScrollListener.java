@@ -12,17 +12,17 @@ final class HomeSecondTabScrollListener implements AbsListView.OnScrollListener 
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Acts only while currentPage is 2; rankTotal == -1 hides both layouts. Example: rankTotal
+        // Acts only while currentPage is 2; rankSelectedRow == -1 hides both layouts. Example: rankSelectedRow
         // 3 and firstVisibleItem 8 give 3 < 8, so sectionLayout1 shows and sectionLayout2 stays
         // hidden.
         if (fragment.currentPage == 2) {
-            int offset = fragment.rankTotal - firstVisibleItem;
-            if (fragment.rankTotal == -1 || fragment.rankTotal >= firstVisibleItem) {
+            int offset = fragment.rankSelectedRow - firstVisibleItem;
+            if (fragment.rankSelectedRow == -1 || fragment.rankSelectedRow >= firstVisibleItem) {
                 fragment.sectionLayout1.setVisibility(View.GONE);
             } else {
                 fragment.sectionLayout1.setVisibility(View.VISIBLE);
             }
-            if (fragment.rankTotal == -1 || offset <= visibleItemCount) {
+            if (fragment.rankSelectedRow == -1 || offset <= visibleItemCount) {
                 fragment.sectionLayout2.setVisibility(View.GONE);
             } else {
                 fragment.sectionLayout2.setVisibility(View.VISIBLE);

@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		activity = this.getActivity();
 		rootView = this.getView();
 
-		// q() unregisters this receiver. Every registration here needs exactly one unregister,
+		// onDestroy() unregisters this receiver. Every registration here needs exactly one unregister,
 		// since unregistering a receiver that is not registered throws.
 		updateReceiver = new MineUpdateReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public final void onDestroy() {
-		// Null when b() never ran, so there is nothing to unregister.
+		// Null when onActivityCreated() never ran, so there is nothing to unregister.
 		if (updateReceiver != null) {
 			activity.unregisterReceiver(updateReceiver);
 		}

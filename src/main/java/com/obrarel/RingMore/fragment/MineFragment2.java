@@ -440,7 +440,8 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener,
 
 	@Override
 	public final void onDestroy() {
-		// Null when b() never ran. Each registration made in b() needs one matching unregister.
+		// Null when onActivityCreated() never ran. Each registration made there needs one matching
+		// unregister.
 		if (updateReceiver != null) {
 			activity.unregisterReceiver(updateReceiver);
 		}

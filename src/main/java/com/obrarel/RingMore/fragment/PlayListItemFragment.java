@@ -44,7 +44,7 @@ public class PlayListItemFragment extends BaseFragment implements OnClickListene
 	DownloadBinder ringDownloader;
 	CollectDao ringDatabase;
 	RingBean currentRing;
-	String currentTitle;
+	String playEvent;
 	ImageButton errorButton;
 	FragmentActivity activity;
 	private View rootView;

@@ -28,24 +28,24 @@ final class PlayListReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.obrarel.RingMore.action_update")) {
 			fragment.currentRing = MyApp.dataManager.getPlayRing();
-			fragment.currentTitle = intent.getStringExtra("type");
+			fragment.playEvent = intent.getStringExtra("type");
 			// Runs on every update before any view check, even when the views are not built yet.
 			fragment.startLoading();
-			// All three views must exist; otherwise only currentRing and currentTitle change.
+			// All three views must exist; otherwise only currentRing and playEvent change.
 			if (fragment.currentRing != null && fragment.progressBar != null && fragment.playIcon != null && fragment.errorButton != null) {
 				// type sets AppConfig.playState: loading 0, start 1, error 2, pause 3. update
 				// leaves it as is. Any other type changes nothing.
-				if (fragment.currentTitle.equals("loading")) {
+				if (fragment.playEvent.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.GONE);
 					AppConfig.playState = 0;
-				} else if (fragment.currentTitle.equals("error")) {
+				} else if (fragment.playEvent.equals("error")) {
 					AppConfig.playState = 2;
 					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
 					fragment.progressBar.setVisibility(View.GONE);
-				} else if (fragment.currentTitle.equals("start")) {
+				} else if (fragment.playEvent.equals("start")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
@@ -62,13 +62,13 @@ final class PlayListReceiver extends BroadcastReceiver {
 							fragment.downloadRing(fragment.currentRing);
 						}
 					}
-				} else if (fragment.currentTitle.equals("pause")) {
+				} else if (fragment.playEvent.equals("pause")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					AppConfig.playState = 3;
 					fragment.playIcon.setImageResource(R.drawable.play_item_play);
-				} else if (fragment.currentTitle.equals("update")) {
+				} else if (fragment.playEvent.equals("update")) {
 					// Resets the collect background without touching playState.
 					fragment.collectLayout.setBackgroundResource(R.drawable.collectione);
 				}

@@ -37,7 +37,7 @@ public class PlayMineItemFragment extends BaseFragment implements OnClickListene
 	ProgressBar progressBar;
 	DownloadBinder ringDownloader;
 	RingBean currentRing;
-	String currentTitle;
+	String playEvent;
 	ImageButton errorButton;
 	FragmentActivity activity;
 	private View rootView;

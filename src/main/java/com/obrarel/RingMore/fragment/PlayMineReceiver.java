@@ -28,17 +28,17 @@ final class PlayMineReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.obrarel.RingMore.action_update")) {
 			fragment.currentRing = MyApp.dataManager.getPlayRing();
-			fragment.currentTitle = intent.getStringExtra("type");
-			// All three views must exist; otherwise only currentRing and currentTitle change.
+			fragment.playEvent = intent.getStringExtra("type");
+			// All three views must exist; otherwise only currentRing and playEvent change.
 			if (fragment.currentRing != null && fragment.progressBar != null && fragment.playIcon != null && fragment.errorButton != null) {
 				// type sets AppConfig.playState: loading 0, start 1, error 2, pause 3. Any
 				// other type changes nothing.
-				if (fragment.currentTitle.equals("loading")) {
+				if (fragment.playEvent.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.GONE);
 					AppConfig.playState = 0;
-				} else if (fragment.currentTitle.equals("start")) {
+				} else if (fragment.playEvent.equals("start")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
@@ -55,12 +55,12 @@ final class PlayMineReceiver extends BroadcastReceiver {
 							fragment.downloadRing(fragment.currentRing);
 						}
 					}
-				} else if (fragment.currentTitle.equals("error")) {
+				} else if (fragment.playEvent.equals("error")) {
 					AppConfig.playState = 2;
 					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
 					fragment.progressBar.setVisibility(View.GONE);
-				} else if (fragment.currentTitle.equals("pause")) {
+				} else if (fragment.playEvent.equals("pause")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class PlayTitleFragment extends BaseFragment implements OnClickListener {
 	DownloadBinder ringDownloader;
 	CollectDao ringDatabase;
 	RingBean currentRing;
-	String currentTitle;
+	String playEvent;
 	TextView titleText;
 	ImageButton errorButton;
 	FragmentActivity activity;

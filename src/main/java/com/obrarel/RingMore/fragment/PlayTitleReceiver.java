@@ -28,7 +28,7 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.obrarel.RingMore.action_update")) {
 			fragment.currentRing = MyApp.dataManager.getPlayRing();
-			fragment.currentTitle = intent.getStringExtra("type");
+			fragment.playEvent = intent.getStringExtra("type");
 			// Only currentRing and playIcon are tested. titleText, progressBar and errorButton are
 			// expected to exist whenever playIcon does.
 			if (fragment.currentRing != null && fragment.playIcon != null) {
@@ -37,17 +37,17 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 				fragment.startLoading();
 				// type sets AppConfig.playState: loading 0, start 1, error 2, pause 3. Any
 				// other type changes nothing.
-				if (fragment.currentTitle.equals("loading")) {
+				if (fragment.playEvent.equals("loading")) {
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.GONE);
 					AppConfig.playState = 0;
-				} else if (fragment.currentTitle.equals("error")) {
+				} else if (fragment.playEvent.equals("error")) {
 					AppConfig.playState = 2;
 					fragment.playIcon.setVisibility(View.GONE);
 					fragment.errorButton.setVisibility(View.VISIBLE);
 					fragment.progressBar.setVisibility(View.GONE);
-				} else if (fragment.currentTitle.equals("start")) {
+				} else if (fragment.playEvent.equals("start")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ final class PlayTitleReceiver extends BroadcastReceiver {
 							fragment.downloadRing(fragment.currentRing);
 						}
 					}
-				} else if (fragment.currentTitle.equals("pause")) {
+				} else if (fragment.playEvent.equals("pause")) {
 					fragment.progressBar.setVisibility(View.GONE);
 					fragment.playIcon.setVisibility(View.VISIBLE);
 					fragment.errorButton.setVisibility(View.GONE);

@@ -12,10 +12,10 @@ import com.obrarel.RingMore.model.RingBean;
 final class RingItemClickListener implements AdapterView.OnItemClickListener {
 
     // 所属的页面切换监听器
-    final HomeTabPageChangeListener fragment;
+    final HomeTabPageChangeListener pageListener;
 
-    RingItemClickListener(HomeTabPageChangeListener fragment) {
-        this.fragment = fragment;
+    RingItemClickListener(HomeTabPageChangeListener pageListener) {
+        this.pageListener = pageListener;
     }
 
     /**
@@ -30,20 +30,20 @@ final class RingItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Positions outside rankItems are ignored, as are taps made while the list is null.
-        if (fragment.fragment.rankItems != null && position < fragment.fragment.rankItems.size()) {
+        if (pageListener.fragment.rankItems != null && position < pageListener.fragment.rankItems.size()) {
 
-            RingBean ring = (RingBean) fragment.fragment.rankItems.get(position);
-            // rankTotal records the tapped position, even when the same ring is tapped again.
-            fragment.fragment.rankTotal = position;
+            RingBean ring = (RingBean) pageListener.fragment.rankItems.get(position);
+            // rankSelectedRow records the tapped position, even when the same ring is tapped again.
+            pageListener.fragment.rankSelectedRow = position;
 
             // Tapping the ring already recorded as current changes nothing else.
             if (!MyApp.dataManager.getRingId().equals(ring.getRingId())) {
 
                 // 保存最后点击一次的铃声ID
                 MyApp.dataManager.setRingId(ring.getRingId());
-                fragment.fragment.rankAdapter.setSelectedPosition(1);
-                if (fragment.fragment.rankAdapter != null)
-                    fragment.fragment.rankAdapter.notifyDataSetChanged();
+                pageListener.fragment.rankAdapter.setSelectedPosition(1);
+                if (pageListener.fragment.rankAdapter != null)
+                    pageListener.fragment.rankAdapter.notifyDataSetChanged();
             }
         }
     }

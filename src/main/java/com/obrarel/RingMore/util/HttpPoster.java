@@ -12,13 +12,13 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 public final class HttpPoster {
-	public static String post( String s, Map map) {
+	public static String post( String urlString, Map map) {
 		String params = encodeParams(map,"UTF-8").toString();
 		byte entity[] = params.getBytes();
 		HttpURLConnection httpurlconnection;
 
 		try {
-			java.net.URL url = new URL(s);
+			java.net.URL url = new URL(urlString);
 			httpurlconnection = (HttpURLConnection)url.openConnection();
 			httpurlconnection.setConnectTimeout(5000);
 			httpurlconnection.setDoInput(true);
@@ -34,8 +34,7 @@ public final class HttpPoster {
 			OutputStream outputstream = httpurlconnection.getOutputStream();
 			outputstream.write(entity);
 			if (httpurlconnection.getResponseCode() == HttpURLConnection.HTTP_OK){
-				String s1 = readStream(httpurlconnection.getInputStream());
-				return s1;
+				return readStream(httpurlconnection.getInputStream());
 			}
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
@@ -71,8 +70,7 @@ public final class HttpPoster {
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
 		}
-		String s = new String(bytearrayoutputstream.toByteArray());
-		return  s;
+		return new String(bytearrayoutputstream.toByteArray());
 	}
 
 }

@@ -8,29 +8,29 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public final class PinyinUtils {
-	public static String toFullPinyin(String s) {
+	public static String toFullPinyin(String text) {
 		HanyuPinyinOutputFormat outputformat = new HanyuPinyinOutputFormat();
 		outputformat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
 		outputformat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		outputformat.setVCharType(HanyuPinyinVCharType.WITH_V);
-		char ac[] = s.trim().toCharArray();
-		String s1 = "";
+		char chars[] = text.trim().toCharArray();
+		String pinyin = "";
 		try {
-			for (int i = 0; i < ac.length; i++) {
-				String as[];
-				if (Character.toString(ac[i]).matches("[\\u4E00-\\u9FA5]+"))
+			for (int i = 0; i < chars.length; i++) {
+				String pinyins[];
+				if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+"))
 				{
-					as = PinyinHelper.toHanyuPinyinStringArray(ac[i], outputformat);
-					s1 = s1 + as[0];
+					pinyins = PinyinHelper.toHanyuPinyinStringArray(chars[i], outputformat);
+					pinyin = pinyin + pinyins[0];
 				} else {
-					s1 = s1 + Character.toString(ac[i]);
+					pinyin = pinyin + Character.toString(chars[i]);
 				}
 			}
-		} catch (BadHanyuPinyinOutputFormatCombination badhanyutest) {
-			badhanyutest.printStackTrace();
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
+			e.printStackTrace();
 		}
  
-		return s1;
+		return pinyin;
 	}
 
 	/**
@@ -62,28 +62,28 @@ public final class PinyinUtils {
 		return pinyinString;
 	}
 
-	public static String toPinyinInitials(String s) {
-		char ac[] = s.toCharArray();
+	public static String toPinyinInitials(String text) {
+		char chars[] = text.toCharArray();
 		HanyuPinyinOutputFormat outputformat = new HanyuPinyinOutputFormat();
 		outputformat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
 		outputformat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-		String s1 = "";
-		for (int i = 0; i < ac.length; i++) {
-			if (ac[i] > 128)
+		String initials = "";
+		for (int i = 0; i < chars.length; i++) {
+			if (chars[i] > 128)
 				try {
-					String as[] = PinyinHelper.toHanyuPinyinStringArray(
-							ac[i],outputformat);
-							if(as != null){
-								s1 += as[0].charAt(0);
+					String pinyins[] = PinyinHelper.toHanyuPinyinStringArray(
+							chars[i],outputformat);
+							if(pinyins != null){
+								initials += pinyins[0].charAt(0);
 							}
 
 
-				} catch (BadHanyuPinyinOutputFormatCombination badhanyutest) {
-					badhanyutest.printStackTrace();
+				} catch (BadHanyuPinyinOutputFormatCombination e) {
+					e.printStackTrace();
 				}
 			else
-				s1 += ac[i];
+				initials += chars[i];
 		}
-		return s1;
+		return initials;
 	}
 }

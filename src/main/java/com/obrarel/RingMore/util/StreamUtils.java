@@ -16,10 +16,10 @@ public final class StreamUtils {
         {
             BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
             BufferedOutputStream bufferedoutputstream = new BufferedOutputStream(outputstream);
-            byte abyte0[] = new byte[1024];
+            byte buffer[] = new byte[1024];
             do
             {
-                int i = bufferedinputstream.read(abyte0);
+                int i = bufferedinputstream.read(buffer);
                 if(i == -1)
                 {
                     bufferedoutputstream.close();
@@ -28,7 +28,7 @@ public final class StreamUtils {
                     inputstream.close();
                     return;
                 }
-                bufferedoutputstream.write(abyte0, 0, i);
+                bufferedoutputstream.write(buffer, 0, i);
                 bufferedoutputstream.flush();
             } while(true);
         }
