@@ -407,14 +407,14 @@ public class HomeFragment extends BaseFragment implements
 	protected final void initListeners() {
 		// Only the first tab gets an item click listener. Each list gets its own scroll listener
 		// for paging.
-		this.latestList.setOnItemClickListener(new HomeFirstTabItemClickListener(this));
+		this.latestList.setOnItemClickListener(new LatestListItemClickListener(this));
 		this.pager.setOnPageChangeListener(new HomeTabPageChangeListener(this));
 		this.tabLatest.setOnClickListener(new HomeTab0Listener(this));
 		this.tabHot.setOnClickListener(new HomeTab1Listener(this));
 		this.tabRank.setOnClickListener(new HomeTab2Listener(this));
-		latestList.setOnScrollListener(new HomeScrollListener(this));
-		hotList.setOnScrollListener(new HomeFirstTabScrollListener(this));
-		rankList.setOnScrollListener(new HomeSecondTabScrollListener(this));
+		latestList.setOnScrollListener(new LatestListScrollListener(this));
+		hotList.setOnScrollListener(new HotListScrollListener(this));
+		rankList.setOnScrollListener(new RankListScrollListener(this));
 	}
 
 	@Override

@@ -41,7 +41,7 @@ final class HomeTabPageChangeListener implements android.support.v4.view.ViewPag
                     }
                 }
                 // A new item click listener replaces the earlier one on every switch.
-                this.fragment.latestList.setOnItemClickListener(new HomeFirstTabPageItemClickListener(this));
+                this.fragment.latestList.setOnItemClickListener(new LatestListPageItemClickListener(this));
                 HomeFragment.selectTab(this.fragment, 0);
                 return;
             case 1:
@@ -58,7 +58,7 @@ final class HomeTabPageChangeListener implements android.support.v4.view.ViewPag
                         this.fragment.hotList.setEmptyView(this.fragment.hotEmptyView);
                     }
                 }
-                this.fragment.hotList.setOnItemClickListener(new HomeSecondTabPageItemClickListener(this));
+                this.fragment.hotList.setOnItemClickListener(new HotListItemClickListener(this));
                 HomeFragment.selectTab(this.fragment, 1);
                 return;
             case 2:
@@ -75,7 +75,7 @@ final class HomeTabPageChangeListener implements android.support.v4.view.ViewPag
                         this.fragment.rankList.setEmptyView(this.fragment.rankEmptyView);
                     }
                 }
-                this.fragment.rankList.setOnItemClickListener(new RingItemClickListener(this));
+                this.fragment.rankList.setOnItemClickListener(new RankListItemClickListener(this));
                 HomeFragment.selectTab(this.fragment, 2);
                 return;
             default:

@@ -9,12 +9,12 @@ import com.obrarel.RingMore.model.RingBean;
 /**
  * 在主界面各个列表中的单击事件监听器
  */
-final class RingItemClickListener implements AdapterView.OnItemClickListener {
+final class RankListItemClickListener implements AdapterView.OnItemClickListener {
 
     // 所属的页面切换监听器
     final HomeTabPageChangeListener pageListener;
 
-    RingItemClickListener(HomeTabPageChangeListener pageListener) {
+    RankListItemClickListener(HomeTabPageChangeListener pageListener) {
         this.pageListener = pageListener;
     }
 

@@ -3,10 +3,10 @@ package com.obrarel.RingMore.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class HomeSecondTabScrollListener implements AbsListView.OnScrollListener {
+final class RankListScrollListener implements AbsListView.OnScrollListener {
     final HomeFragment fragment;
 
-    HomeSecondTabScrollListener(HomeFragment fragment) {
+    RankListScrollListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.util.AppPrefs;
 
-final class HomeFirstTabItemClickListener implements AdapterView.OnItemClickListener {
+final class LatestListItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment fragment;
 
-    HomeFirstTabItemClickListener(HomeFragment fragment) {
+    LatestListItemClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.util.AppPrefs;
 
-final class HomeSecondTabPageItemClickListener implements AdapterView.OnItemClickListener {
+final class HotListItemClickListener implements AdapterView.OnItemClickListener {
     final HomeTabPageChangeListener pageListener;
 
-    HomeSecondTabPageItemClickListener(HomeTabPageChangeListener pageListener) {
+    HotListItemClickListener(HomeTabPageChangeListener pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -20,7 +20,7 @@ final class HomeSecondTabPageItemClickListener implements AdapterView.OnItemClic
         // ignored.
         if (this.pageListener.fragment.hotItems != null && position < this.pageListener.fragment.hotItems.size()) {
             RingBean ring = (RingBean) this.pageListener.fragment.hotItems.get(position);
-            // HomeFirstTabScrollListener reads hotSelectedRow to toggle the section layouts. It is set
+            // HotListScrollListener reads hotSelectedRow to toggle the section layouts. It is set
             // before the id comparison, so tapping the stored ring again still updates it.
             this.pageListener.fragment.hotSelectedRow = position;
             AppPrefs appPrefs = MyApp.dataManager;

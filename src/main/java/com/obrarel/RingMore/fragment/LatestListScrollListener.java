@@ -6,12 +6,12 @@ import android.widget.AbsListView;
 /**
  * 主界面列表滚动的监听器
  */
-final class HomeScrollListener implements AbsListView.OnScrollListener {
+final class LatestListScrollListener implements AbsListView.OnScrollListener {
 
     // Fragment组件
     final HomeFragment fragment;
 
-    HomeScrollListener(HomeFragment fragment) {
+    LatestListScrollListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

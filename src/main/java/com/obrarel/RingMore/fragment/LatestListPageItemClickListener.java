@@ -8,10 +8,10 @@ import com.obrarel.RingMore.config.AppConfig;
 import com.obrarel.RingMore.model.RingBean;
 import com.obrarel.RingMore.util.AppPrefs;
 
-final class HomeFirstTabPageItemClickListener implements AdapterView.OnItemClickListener {
+final class LatestListPageItemClickListener implements AdapterView.OnItemClickListener {
     final HomeTabPageChangeListener pageListener;
 
-    HomeFirstTabPageItemClickListener(HomeTabPageChangeListener pageListener) {
+    LatestListPageItemClickListener(HomeTabPageChangeListener pageListener) {
         this.pageListener = pageListener;
     }
 

@@ -3,17 +3,17 @@ package com.obrarel.RingMore.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class HomeFirstTabScrollListener implements AbsListView.OnScrollListener {
+final class HotListScrollListener implements AbsListView.OnScrollListener {
     final HomeFragment fragment;
 
-    HomeFirstTabScrollListener(HomeFragment fragment) {
+    HotListScrollListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Acts only while currentPage is 1. hotSelectedRow is set to the tapped row by
-        // HomeSecondTabPageItemClickListener, and -1 hides both layouts. Example: hotSelectedRow 20,
+        // HotListItemClickListener, and -1 hides both layouts. Example: hotSelectedRow 20,
         // firstVisibleItem 5, visibleItemCount 10 gives offset 15 > 10, so sectionLayout2 shows
         // and sectionLayout1 stays hidden.
         if (fragment.currentPage == 1) {
