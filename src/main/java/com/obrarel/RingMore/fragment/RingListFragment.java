@@ -110,8 +110,8 @@ public final class RingListFragment extends BaseFragment implements
     @Override
     protected final void initListeners() {
         this.backButton.setOnClickListener(this);
-        this.listView.setOnItemClickListener(new RingItemClickListener2(this));
-        this.listView.setOnScrollListener(new RingListScrollListener2(this));
+        this.listView.setOnItemClickListener(new RingListFragmentItemClickListener(this));
+        this.listView.setOnScrollListener(new RingListFragmentScrollListener(this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
     AnimationDrawable loadingAnimation;
 
     // 异步任务的Handler
-    Handler handler = new RingListHandler(this);
+    Handler handler = new SpecialHandler(this);
     // 是否更多的判断，1表示更多，0表示不是
     public static int mode = 0;
     private String url;
@@ -69,7 +69,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
      */
     private boolean loaded = false;
     // 更新后改变状态的广播接收器
-    private RingUpdateReceiver updateReceiver;
+    private SpecialUpdateReceiver updateReceiver;
     // 专辑图片加载器
     private com.obrarel.RingMore.image.AlbumImageLoader imageLoader;
     private RelativeLayout headerLayout;
@@ -105,7 +105,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         }
         imageView.setImageResource(R.drawable.loading_album_icon);
         if (null != imageLoader) {
-            imageLoader.loadImage(url, imageView, activity, new RingImageLoadCallback(this, imageView));
+            imageLoader.loadImage(url, imageView, activity, new SpecialImageLoadCallback(this, imageView));
         }
         // Once added, the header takes list position 0, so click positions are one higher than
         // indexes into items.
@@ -151,8 +151,8 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
     @Override
     protected final void initListeners() {
         headerLayout.setOnClickListener(this);
-        listView.setOnItemClickListener(new RingListItemClickListener(this));
-        listView.setOnScrollListener(new RingListScrollListener(this));
+        listView.setOnItemClickListener(new SpecialItemClickListener(this));
+        listView.setOnScrollListener(new SpecialScrollListener(this));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class SpecialFragment extends BaseFragment implements View.OnClickL
         // and the argument fields.
         activity = getActivity();
         rootView = getView();
-        updateReceiver = new RingUpdateReceiver(this);
+        updateReceiver = new SpecialUpdateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obrarel.RingMore.action_update");
         activity.registerReceiver(updateReceiver, intentFilter);

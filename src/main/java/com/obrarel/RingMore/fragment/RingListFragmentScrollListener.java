@@ -3,11 +3,11 @@ package com.obrarel.RingMore.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class RingListScrollListener2 implements android.widget.AbsListView.OnScrollListener {
+final class RingListFragmentScrollListener implements android.widget.AbsListView.OnScrollListener {
     
 	final RingListFragment fragment;
     
-	RingListScrollListener2(RingListFragment fragment) {
+	RingListFragmentScrollListener(RingListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.model.CollectBean;
 
-final class RingItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+final class RingListFragmentItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	
 	final RingListFragment fragment;
 	
-	RingItemClickListener2(RingListFragment fragment) {
+	RingListFragmentItemClickListener(RingListFragment fragment) {
 		this.fragment = fragment;
 	}
 

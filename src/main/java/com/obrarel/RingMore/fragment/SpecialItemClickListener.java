@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.obrarel.RingMore.common.MyApp;
 import com.obrarel.RingMore.model.RingBean;
 
-final class RingListItemClickListener implements AdapterView.OnItemClickListener {
+final class SpecialItemClickListener implements AdapterView.OnItemClickListener {
 	
 	
 	/**
@@ -14,7 +14,7 @@ final class RingListItemClickListener implements AdapterView.OnItemClickListener
 	 */
 	final SpecialFragment fragment;
 	
-	RingListItemClickListener(SpecialFragment specialFragment) {
+	SpecialItemClickListener(SpecialFragment specialFragment) {
 		this.fragment=specialFragment;
 	}
 

@@ -8,11 +8,11 @@ import android.content.Intent;
  * 更新列表的广播接收器
  *
  */
-final class RingUpdateReceiver extends BroadcastReceiver {
+final class SpecialUpdateReceiver extends BroadcastReceiver {
 
 	final SpecialFragment fragment;
 	
-	RingUpdateReceiver(SpecialFragment specialFragment) {
+	SpecialUpdateReceiver(SpecialFragment specialFragment) {
 
 		this.fragment=specialFragment;
 	}

@@ -3,11 +3,11 @@ package com.obrarel.RingMore.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class RingListScrollListener implements AbsListView.OnScrollListener {
+final class SpecialScrollListener implements AbsListView.OnScrollListener {
 
 	final SpecialFragment fragment;
 	
-	RingListScrollListener(SpecialFragment specialFragment) {
+	SpecialScrollListener(SpecialFragment specialFragment) {
 
 		this.fragment = specialFragment;
 	}

@@ -10,7 +10,7 @@ import com.obrarel.RingMore.image.ImageLoadCallback;
  * 图片加载回调的匿名内部类
  *
  */
-final class RingImageLoadCallback implements ImageLoadCallback {
+final class SpecialImageLoadCallback implements ImageLoadCallback {
 
 	/**
 	 * 外部类
@@ -22,7 +22,7 @@ final class RingImageLoadCallback implements ImageLoadCallback {
 	 */
 	private final ImageView imageView;
 	
-	RingImageLoadCallback(SpecialFragment specialFragment,ImageView imageView) {
+	SpecialImageLoadCallback(SpecialFragment specialFragment,ImageView imageView) {
 
 		this.fragment=specialFragment;
 		this.imageView = imageView;

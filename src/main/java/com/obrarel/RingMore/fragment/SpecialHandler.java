@@ -14,14 +14,14 @@ import com.obrarel.RingMore.parser.ResponseParser;
  * Posts for SpecialFragment's list are handled here. A Handler built this way binds to the Looper
  * of the thread that constructs it, so worker threads send messages instead of touching views.
  */
-final class RingListHandler extends Handler {
+final class SpecialHandler extends Handler {
 
 	/**
 	 * 外部类
 	 */
 	final SpecialFragment fragment;
 	
-	RingListHandler(SpecialFragment specialFragment) {
+	SpecialHandler(SpecialFragment specialFragment) {
 
 		this.fragment=specialFragment;
 	}
