@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -96,7 +97,10 @@ public class SettingsTest {
 		File apk = new File("/sdcard/obrarel/rings/tmg/RingMore-1.1.apk");
 		apk.delete();
 		popup.getContentView().findViewById(R.id.loading_confirm_button).performClick();
-		assertTrue(waitFor(() -> apk.length() > 0));
+		// The finished download starts the installer; wait for it, so the next launch's main screen is
+		// the next activity started.
+		assertEquals(Intent.ACTION_VIEW, StartTest.nextStarted(activity).getAction());
+		assertTrue(apk.length() > 0);
 		server.setVersion("1.0", "yes");
 		try {
 			StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
