@@ -17,7 +17,7 @@ final class LatestListPageItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        // the list has a header row unless the download queue is empty
+        // the list has a header row unless the specials list is empty
         int index = position - 1;
         if (AppConfig.specials == null || AppConfig.specials.size() == 0) {
             index = position;
