@@ -1,7 +1,7 @@
 /* Stand-in for the phone's contacts provider (authority "com.android.contacts"), which Robolectric lacks:
- * contacts (content://com.android.contacts/contacts[/<id>]: _id, display_name, photo_id, custom_ringtone,
- * has_phone_number) with insert, query and update, and phone numbers (.../data/phones[/<id>]: _id, contact_id,
- * data1 the number, with the contact's display_name, photo_id and custom_ringtone) with insert and query;
+ * contacts (content://com.android.contacts/contacts: _id, display_name, photo_id, custom_ringtone) with
+ * insert, query and update, and phone numbers (.../data/phones: _id, contact_id, data1 the number, with the
+ * contact's display_name, photo_id and custom_ringtone) with insert and query;
  * in-memory SQLite. Registered by the start and the tests:
  * Robolectric.buildContentProvider(ContactsProvider.class).create("com.android.contacts"). */
 package hostproviders;
@@ -10,7 +10,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
@@ -22,7 +21,6 @@ public class ContactsProvider extends ContentProvider {
 		db = SQLiteDatabase.create(null);
 		db.execSQL("create table contacts (_id integer primary key autoincrement, display_name text, photo_id integer default 0, custom_ringtone text)");
 		db.execSQL("create table phones (_id integer primary key autoincrement, contact_id integer, data1 text)");
-		db.execSQL("create view contacts_view as select *, exists (select 1 from phones p where p.contact_id = c._id) as has_phone_number from contacts c");
 		db.execSQL("create view phones_view as select p._id as _id, p.contact_id as contact_id, p.data1 as data1, c.display_name as display_name,"
 				+ " c.photo_id as photo_id, c.custom_ringtone as custom_ringtone from phones p join contacts c on c._id = p.contact_id");
 		return true;
@@ -32,13 +30,9 @@ public class ContactsProvider extends ContentProvider {
 		return "data".equals(uri.getPathSegments().get(0));
 	}
 
-	private static String where(Uri uri, String selection) {
-		return uri.getPathSegments().size() > (phones(uri) ? 2 : 1) ? DatabaseUtils.concatenateWhere("_id = " + ContentUris.parseId(uri), selection) : selection;
-	}
-
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-		return db.query(phones(uri) ? "phones_view" : "contacts_view", projection, where(uri, selection), args, null, null, sortOrder);
+		return db.query(phones(uri) ? "phones_view" : "contacts", projection, selection, args, null, null, sortOrder);
 	}
 
 	@Override
@@ -48,7 +42,7 @@ public class ContactsProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] args) {
-		return phones(uri) ? 0 : db.update("contacts", values, where(uri, selection), args);
+		return phones(uri) ? 0 : db.update("contacts", values, selection, args);
 	}
 
 	@Override

@@ -9,6 +9,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.*;
@@ -24,7 +28,6 @@ public final class RingApiServer {
     static final int WAV_RATE = 8000, WAV_SIZE = 44 + WAV_RATE; // one second, 8-bit mono
 
     private final HttpServer server;
-    private final ExecutorService pool;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> posts = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -32,12 +35,11 @@ public final class RingApiServer {
 
     private RingApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-        pool = Executors.newFixedThreadPool(8, r -> {
+        server.setExecutor(Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "ring-api");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(pool);
+        }));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -53,11 +55,6 @@ public final class RingApiServer {
 
     public int port() { return server.getAddress().getPort(); }
 
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
     /** Request URIs served, in arrival order, as sent (absolute when proxied). */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
 
@@ -68,12 +65,6 @@ public final class RingApiServer {
 
     /** What /ring/api/version answers: the version name and the upgrade flag ("yes" asks to update). */
     public void setVersion(String version, String upgrade) { this.version = version; this.upgrade = upgrade; }
-
-    public static void main(String[] args) throws Exception {
-        RingApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("RingApiServer listening on 127.0.0.1:" + s.port());
-        Thread.currentThread().join();
-    }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -175,16 +166,13 @@ public final class RingApiServer {
 
     /** One second of a sine tone, pitch from the ring id: 8 kHz, 8-bit unsigned, mono PCM. */
     static byte[] wav(int id) {
+        byte[] pcm = new byte[WAV_RATE];
+        double hz = 300 + (id % 10) * 60;
+        for (int i = 0; i < WAV_RATE; i++) pcm[i] = (byte) (128 + 90 * Math.sin(2 * Math.PI * hz * i / WAV_RATE));
         ByteArrayOutputStream b = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(b);
         try {
-            d.writeBytes("RIFF"); d.writeInt(Integer.reverseBytes(36 + WAV_RATE)); d.writeBytes("WAVEfmt ");
-            d.writeInt(Integer.reverseBytes(16)); d.writeShort(Short.reverseBytes((short) 1)); d.writeShort(Short.reverseBytes((short) 1));
-            d.writeInt(Integer.reverseBytes(WAV_RATE)); d.writeInt(Integer.reverseBytes(WAV_RATE));
-            d.writeShort(Short.reverseBytes((short) 1)); d.writeShort(Short.reverseBytes((short) 8));
-            d.writeBytes("data"); d.writeInt(Integer.reverseBytes(WAV_RATE));
-            double hz = 300 + (id % 10) * 60;
-            for (int i = 0; i < WAV_RATE; i++) d.writeByte((int) (128 + 90 * Math.sin(2 * Math.PI * hz * i / WAV_RATE)));
+            AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), new AudioFormat(WAV_RATE, 8, 1, false, false), WAV_RATE),
+                    AudioFileFormat.Type.WAVE, b);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

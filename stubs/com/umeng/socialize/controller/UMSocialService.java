@@ -13,7 +13,6 @@ import com.umeng.socialize.media.UMImage;
 public class UMSocialService {
     public static UMSocialService lastOpened;
     public String shareContent;
-    public UMImage shareMedia;
     private final SocializeConfig config = new SocializeConfig();
 
     public void setShareContent(String content) {
@@ -21,7 +20,6 @@ public class UMSocialService {
     }
 
     public void setShareMedia(UMImage media) {
-        shareMedia = media;
     }
 
     public SocializeConfig getConfig() {

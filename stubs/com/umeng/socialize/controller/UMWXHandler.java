@@ -6,10 +6,8 @@ public class UMWXHandler {
     public static String CONTENT_URL;
     public static String WX_CONTENT_TITLE;
     public static String WXCIRCLE_CONTENT_TITLE;
-    public boolean toCircle;
 
     public UMWXHandler setToCircle(boolean toCircle) {
-        this.toCircle = toCircle;
         return this;
     }
 }

@@ -4,6 +4,7 @@ import static com.obrarel.RingMore.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obrarel.RingMore.TestServer.tab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -26,7 +26,6 @@ import com.obrarel.RingMore.model.RingBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +36,6 @@ import ringapi.RingApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchTest {
-
-	static MainFragmentActivity tab(int index) throws Exception {
-		TestServer.start().clearRecords();
-		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-		((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(index).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return main;
-	}
 
 	static Fragment top(MainFragmentActivity main, int container) {
 		return main.getSupportFragmentManager().findFragmentById(container);

@@ -38,7 +38,7 @@ public class HomeTest {
 	/** The start: the splash stores the featured specials, then the main screen opens on the home tab. */
 	ListView latestList() throws Exception {
 		AppConfig.specials.clear();
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(waitFor(() -> AppConfig.specials.size() == 4));
 		main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.home_page);

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -48,19 +47,10 @@ public class MineTest {
 		return shadowOf(app()).getLatestPopupWindow();
 	}
 
-	static MainFragmentActivity mineTab() throws Exception {
-		TestServer.start();
-		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-		idle();
-		((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(3).performClick();
-		idle();
-		return main;
-	}
-
 	@Test
 	public void collectedRingShowsInFavouritesAndIsRemovedAfterConfirm() throws Exception {
 		new CollectDao(app()).insert("晴天", "1", "qingtian.mp3", "", "30", "9001");
-		MainFragmentActivity main = mineTab();
+		MainFragmentActivity main = TestServer.tab(3);
 		assertEquals("1首", ((TextView) main.findViewById(R.id.mine_set_my_favour_count)).getText().toString());
 		main.findViewById(R.id.mine_set_my_favour_relativelayout1).performClick();
 		idle();
@@ -91,7 +81,7 @@ public class MineTest {
 
 	@Test
 	public void ringTypePopupOpensPickerAndItsResultSetsTheDefault() throws Exception {
-		MainFragmentActivity main = mineTab();
+		MainFragmentActivity main = TestServer.tab(3);
 		main.findViewById(R.id.set_ring_relativelayout1).performClick();
 		idle();
 		View pop = popup().getContentView();

@@ -21,7 +21,6 @@ import com.obrarel.RingMore.model.CommendBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +34,7 @@ public class RecommendTest {
 
 	/** Opens the fifth tab and waits for its two recommended apps. */
 	static ListView recommendedList() throws InterruptedException {
-		TestServer.start();
-		main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-		main.findViewById(R.id.indicator).findViewWithTag(4).performClick();
+		main = TestServer.tab(4);
 		ListView list = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.item_settings).getView()
 				.findViewById(R.id.category_list);
 		assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));

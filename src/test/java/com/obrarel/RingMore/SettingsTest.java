@@ -88,7 +88,7 @@ public class SettingsTest {
 	@Test
 	public void updateCheckPromptsAndDownloadsWhenNewerAndToastsWhenSame() throws Exception {
 		RingApiServer server = TestServer.get();
-		StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+		TestServer.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
 		SettingActivity activity = settings();
 		activity.findViewById(R.id.setting_update_layout).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -99,11 +99,11 @@ public class SettingsTest {
 		popup.getContentView().findViewById(R.id.loading_confirm_button).performClick();
 		// The finished download starts the installer; wait for it, so the next launch's main screen is
 		// the next activity started.
-		assertEquals(Intent.ACTION_VIEW, StartTest.nextStarted(activity).getAction());
+		assertEquals(Intent.ACTION_VIEW, TestServer.nextStarted(activity).getAction());
 		assertTrue(apk.length() > 0);
 		server.setVersion("1.0", "yes");
 		try {
-			StartTest.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+			TestServer.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
 			activity.findViewById(R.id.setting_update_layout).performClick();
 			assertEquals(activity.getString(R.string.already_update_string), ShadowToast.getTextOfLatestToast());
 		} finally {

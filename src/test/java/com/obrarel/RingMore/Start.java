@@ -1,7 +1,5 @@
 package com.obrarel.RingMore;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -29,15 +27,14 @@ public class Start {
 				.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
 		Activity current = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 		for (int screens = 0; screens < 5; screens++) {
-			final Activity shown = current;
-			final Intent[] next = new Intent[1];
-			if (!TestServer.waitFor(() -> (next[0] = shadowOf(shown).getNextStartedActivity()) != null)) {
+			Intent next = TestServer.nextStarted(current);
+			if (next == null) {
 				break;
 			}
-			System.out.println("started: " + next[0].getComponent().getClassName());
-			Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName())
+			System.out.println("started: " + next.getComponent().getClassName());
+			Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
 					.asSubclass(Activity.class);
-			current = Robolectric.buildActivity(type, next[0]).setup().get();
+			current = Robolectric.buildActivity(type, next).setup().get();
 			TestServer.runStartedServices();
 		}
 		TestServer.waitFor(() -> false);

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obrarel.RingMore.TestServer.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -36,12 +36,6 @@ import ringapi.RingApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-	static Intent nextStarted(Activity activity) throws InterruptedException {
-		Intent[] next = new Intent[1];
-		TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
 
 	@Test
 	public void launchAsksVersionAndSpecialsThenOpensMain() throws Exception {

@@ -2,11 +2,13 @@ package com.obrarel.RingMore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.obrarel.RingMore.service.play.ApkDownloadService;
 import com.obrarel.RingMore.service.play.DownloadService;
@@ -70,6 +72,22 @@ public final class TestServer {
 			}
 			running.get(type).startCommand(0, ++startId);
 		}
+	}
+
+	/** The main screen as the launcher opens it, switched to the tab at index (0 rings … 4 the fifth). */
+	static MainFragmentActivity tab(int index) {
+		start().clearRecords();
+		MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+		((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(index).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	/** The activity started next, by the given one or anything else, waiting for it as waitFor does; null if none. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
 	}
 
 	/** Idles the main looper until the condition holds (checked once a round), for about 5 s at most. */

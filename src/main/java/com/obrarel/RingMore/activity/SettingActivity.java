@@ -28,7 +28,6 @@ import com.obrarel.RingMore.model.CommendBean;
 import com.obrarel.RingMore.service.play.ApkDownloadBinder;
 import com.obrarel.RingMore.service.play.ApkDownloadService;
 import com.obrarel.RingMore.util.CommonUtils;
-import com.obrarel.RingMore.util.DimensionUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

@@ -1,5 +1,6 @@
 package com.obrarel.RingMore.cache;
 
+import com.obrarel.RingMore.util.CommonUtils;
 import com.obrarel.RingMore.util.Md5Utils;
 import com.obrarel.RingMore.util.StreamUtils;
 
@@ -25,7 +26,7 @@ public final class DiskCache {
 	}
 
 	public static void save(String url, byte[] data) throws IOException {
-		new File(FOLDER).mkdirs();
+		CommonUtils.createDirectory(FOLDER);
 		StreamUtils.copyStream(new ByteArrayInputStream(data), new FileOutputStream(fileFor(url)));
 	}
 

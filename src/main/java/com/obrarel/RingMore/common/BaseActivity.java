@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.Toast;
 
 import com.obrarel.RingMore.util.DimensionUtils;
+import com.obrarel.RingMore.util.ToastUtils;
 
 /**
  * Base of the app's plain activities: network check, toasts and the version name.
@@ -19,7 +19,7 @@ public class BaseActivity extends Activity {
 	}
 
 	public final void showToast(String message) {
-		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+		ToastUtils.show(this, message);
 	}
 
 	public final String getVersionName() {

@@ -61,8 +61,6 @@ public final class AppConfig {
 	public static Map appImageCache = new HashMap();	
 	// 图片缓存
 	public static Map imageCache = new HashMap();	
-	// 名称缓存
-	public static Map nameCache = new HashMap();	
 	// 最近播放
 	public static List recentList = new ArrayList();	
 	// 收藏列表

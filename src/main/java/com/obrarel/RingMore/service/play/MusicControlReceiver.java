@@ -38,7 +38,6 @@ final class MusicControlReceiver extends BroadcastReceiver {
 			this.musicService.broadcastState("pause");
 		} else if ("com.obrarel.RingMore.stop".equals(intent.getAction())) {
 			MusicService.player.stop();
-			MusicService.player.release();	
 			this.musicService.stopSelf();
 		} else if ("com.obrarel.RingMore.JUMP".equals(intent.getAction())) {
 			this.musicService.currentUrl = intent.getStringExtra("url");

@@ -1,14 +1,11 @@
 package com.obrarel.RingMore.service.play;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.telephony.PhoneStateListener;
-import android.telephony.TelephonyManager;
 
 /**
  *铃声播放服务
@@ -17,8 +14,6 @@ public class MusicService extends Service {
 	Handler errorHandler=new MusicErrorHandler(this);
 	String currentUrl;
 	private MusicControlReceiver controlReceiver;
-	private PhoneStateListener  phoneListener = new PhoneStateListener();
-	private TelephonyManager telephonyManager;
 	private PhoneStateReceiver phoneReceiver;
 	private Intent updateIntent;
 	public int state = 1; 	
@@ -45,8 +40,6 @@ public class MusicService extends Service {
 		phoneReceiver = new PhoneStateReceiver(this);
 		player=new MediaPlayer();
 		this.updateIntent = new Intent("com.obrarel.RingMore.action_update");
-	    this.telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-	    this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	@Override
